@@ -1,0 +1,16 @@
+package com.garlalia.merchant.viewmodel.clue
+
+import com.garlalia.merchant.data.remote.response.SimpleApiResponse
+import com.garlalia.merchant.util.toRequestBodyWithTMS
+import org.json.JSONObject
+
+/**
+ * Sends reqUpd3Json as the update body; exceptions propagate to the caller.
+ */
+suspend fun ClueAddVM.updateContactInfoResp(
+    reqUpd3Json: JSONObject
+): SimpleApiResponse {
+    return apiService.updateClueContactInfo(
+        reqUpd3Json.toRequestBodyWithTMS()
+    )
+}

@@ -1,0 +1,27 @@
+package com.garlalia.merchant.viewmodel.clue;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns the same shared instance.
+ */
+public final class ClueDistSelectVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ClueDistSelectVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, rather than injecting null.
+    return Preconditions.checkNotNullFromProvides(ClueDistSelectVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ClueDistSelectVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClueDistSelectVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,42 @@
+package com.garlalia.merchant.viewmodel.clue;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules only. The private constructor blocks instantiation.
+ */
+public final class ClueDistVM_HiltModules {
+  private ClueDistVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the @StringKey below. Both are the class's full name, so a rename or move
+      // updates both.
+      return "com.garlalia.merchant.viewmodel.clue.ClueDistVM";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.garlalia.merchant.viewmodel.clue.ClueDistVM")
+    public abstract ViewModel binds(ClueDistVM vm);
+  }
+}

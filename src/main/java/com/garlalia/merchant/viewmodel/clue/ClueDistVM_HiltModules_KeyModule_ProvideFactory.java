@@ -1,0 +1,27 @@
+package com.garlalia.merchant.viewmodel.clue;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns one shared instance.
+ */
+public final class ClueDistVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ClueDistVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, rather than injecting null.
+    return Preconditions.checkNotNullFromProvides(ClueDistVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ClueDistVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClueDistVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,51 @@
+package com.garlalia.merchant.viewmodel.contract;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt 模块，为 ContractListVM 提供键值绑定。
+ */
+public final class ContractListVM_HiltModules {
+    /**
+     * Only groups the two nested modules, so nothing creates an instance of it.
+     */
+    private ContractListVM_HiltModules() {
+    }
+
+    /**
+     * 提供 ContractListVM 的键。
+     */
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @Provides
+        @IntoSet
+        public static String provide() {
+            // Must equal the @StringKey in BindsModule exactly, or the key set and the view model
+            // map will not pair up.
+            return "com.garlalia.merchant.viewmodel.contract.ContractListVM";
+        }
+    }
+
+    /**
+     * 以键绑定 ContractListVM。
+     */
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        @Binds
+        @IntoMap
+        @StringKey("com.garlalia.merchant.viewmodel.contract.ContractListVM")
+        public abstract ViewModel binds(ContractListVM vm);
+    }
+}

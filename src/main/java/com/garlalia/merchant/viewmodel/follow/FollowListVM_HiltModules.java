@@ -1,0 +1,38 @@
+package com.garlalia.merchant.viewmodel.follow;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FollowListVM_HiltModules {
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * The map key must stay the fully qualified class name and equal the KeyModule string.
+     * Renaming or moving the class means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.garlalia.merchant.viewmodel.follow.FollowListVM")
+    public abstract ViewModel binds(FollowListVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.garlalia.merchant.viewmodel.follow.FollowListVM";
+    }
+  }
+
+  private FollowListVM_HiltModules() {}
+}

@@ -1,0 +1,14 @@
+package com.garlalia.merchant.viewmodel.order
+
+import com.garlalia.merchant.util.isNotEmptyy
+
+import kotlinx.coroutines.flow.catch
+
+internal suspend fun AddOrderVM.loadExamPlan(projectId: String) {
+    // Nothing is requested unless isNotEmptyy passes, so the exam plan stays unchanged.
+    if (projectId.isNotEmptyy()) {
+        classifyDataRepository.getExamPlanByProjectId(projectId)
+            .catch(getExamPlanErrorHandler(this@loadExamPlan))
+            .collect(ExamPlanCollector(this@loadExamPlan))
+    }
+}

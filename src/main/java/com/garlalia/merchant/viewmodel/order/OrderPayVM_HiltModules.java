@@ -1,0 +1,42 @@
+package com.garlalia.merchant.viewmodel.order;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the two modules only. The private constructor blocks instances.
+ */
+public final class OrderPayVM_HiltModules {
+  private OrderPayVM_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Key must stay identical to the KeyModule string. Both are the full class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.garlalia.merchant.viewmodel.order.OrderPayVM")
+    public abstract ViewModel binds(OrderPayVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      // Literal class name: a rename or package move needs this and the map key changed together.
+      return "com.garlalia.merchant.viewmodel.order.OrderPayVM";
+    }
+  }
+}

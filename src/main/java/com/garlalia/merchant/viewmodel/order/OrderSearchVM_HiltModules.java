@@ -1,0 +1,43 @@
+package com.garlalia.merchant.viewmodel.order;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the two modules only. The private constructor prevents instantiation.
+ */
+public final class OrderSearchVM_HiltModules {
+  private OrderSearchVM_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Key must match the string KeyModule returns exactly. Both name the class in full.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.garlalia.merchant.viewmodel.order.OrderSearchVM")
+    public abstract ViewModel binds(OrderSearchVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      // Literal class name: moving or renaming the class means updating this and the map key
+      // together.
+      return "com.garlalia.merchant.viewmodel.order.OrderSearchVM";
+    }
+  }
+}

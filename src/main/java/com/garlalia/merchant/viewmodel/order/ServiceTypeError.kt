@@ -1,0 +1,6 @@
+package com.garlalia.merchant.viewmodel.order
+
+internal suspend fun AddOrderVM.onServiceTypeError(e: Throwable) {
+    // An empty list lets observers treat failure like having no service types.
+    serviceTypeLD.postValue(mutableListOf())
+}

@@ -1,0 +1,8 @@
+package com.garlalia.merchant.widget.form.picker;
+
+/**
+ * @desc：选择器View
+ */
+
+public interface IPickerView {
+}

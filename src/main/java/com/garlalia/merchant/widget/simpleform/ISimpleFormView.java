@@ -1,0 +1,5 @@
+package com.garlalia.merchant.widget.simpleform;
+
+public interface ISimpleFormView {
+    String getFormViewId();
+}
