@@ -158,6 +158,12 @@ import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import javax.inject.Singleton;
 
 /**
@@ -179,6 +185,7 @@ public final class App_HiltComponents {
    * modules, so it sees only bindings inherited from FragmentC and the components above it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * Extends Hilt's builder type so that ViewWithFragmentCBuilderModule can bind this builder to
@@ -199,6 +206,7 @@ public final class App_HiltComponents {
           ViewWithFragmentCBuilderModule.class,
           ViewModelFactoryModules.FragmentModule.class}
   )
+  @FragmentScoped
   public abstract static class FragmentC implements ClueAddBasicFragment_GeneratedInjector,
       ClueAddContactFragment_GeneratedInjector, ClueAddEduFragment_GeneratedInjector,
       ClueAddExtFragment_GeneratedInjector, ClueAddWorkFragment_GeneratedInjector,
@@ -215,6 +223,7 @@ public final class App_HiltComponents {
    * bindings but nothing fragment-scoped.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -280,6 +289,7 @@ public final class App_HiltComponents {
           UserInfoVM_HiltModules.BindsModule.class,
           VersionInfoVM_HiltModules.BindsModule.class}
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Created once for each view model request by HiltViewModelFactory. Bindings scoped to this
     // component live exactly as long as that one view model.
@@ -323,6 +333,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           ViewModelFactoryModules.ActivityModule.class}
   )
+  @ActivityScoped
   public abstract static class ActivityC implements TestActivity_GeneratedInjector,
       ApprovalSearchActivity_GeneratedInjector, ContractApproveActivity_GeneratedInjector,
       OrderApproveActivity_GeneratedInjector, PayplanApproveActivity_GeneratedInjector,
@@ -368,6 +379,7 @@ public final class App_HiltComponents {
    * so services here see only singleton bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * Bound to ServiceComponentBuilder so Hilt's service manager can get it from SingletonC
@@ -441,6 +453,7 @@ public final class App_HiltComponents {
           UserInfoVM_HiltModules.KeyModule.class,
           VersionInfoVM_HiltModules.KeyModule.class}
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Bound to ActivityRetainedComponentBuilder in ActivityRetainedCBuilderModule and reached from
     // SingletonC through the builder entry point it implements.

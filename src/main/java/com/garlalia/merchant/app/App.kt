@@ -1,6 +1,7 @@
 package com.garlalia.merchant.app
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
@@ -19,7 +20,7 @@ import com.tencent.smtt.sdk.QbSdk
 import dagger.hilt.android.HiltAndroidApp
 import java.util.HashMap
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App :
     Hilt_App(),
     IApp,

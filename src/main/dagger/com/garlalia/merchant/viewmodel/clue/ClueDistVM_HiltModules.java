@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,8 @@ public final class ClueDistVM_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey below. Both are the class's full name, so a rename or move
       // updates both.
@@ -36,6 +39,8 @@ public final class ClueDistVM_HiltModules {
 
     @Binds
     @IntoMap
+
+    @HiltViewModelMap
     @StringKey("com.garlalia.merchant.viewmodel.clue.ClueDistVM")
     public abstract ViewModel binds(ClueDistVM vm);
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,8 @@ public final class ContractHomeVM_HiltModules {
 
         @Provides
         @IntoSet
+
+        @HiltViewModelMap.KeySet
         public static String provide() {
             // Must equal the @StringKey in BindsModule exactly, or the key set and the view model
             // map will not pair up.
@@ -45,6 +48,8 @@ public final class ContractHomeVM_HiltModules {
 
         @Binds
         @IntoMap
+
+        @HiltViewModelMap
         @StringKey("com.garlalia.merchant.viewmodel.contract.ContractHomeVM")
         public abstract ViewModel binds(ContractHomeVM vm);
     }

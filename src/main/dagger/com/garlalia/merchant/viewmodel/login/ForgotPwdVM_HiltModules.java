@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class ForgotPwdVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.garlalia.merchant.viewmodel.login.ForgotPwdVM")
     public abstract ViewModel binds(ForgotPwdVM vm);
   }
@@ -29,6 +31,8 @@ public final class ForgotPwdVM_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.garlalia.merchant.viewmodel.login.ForgotPwdVM";
     }

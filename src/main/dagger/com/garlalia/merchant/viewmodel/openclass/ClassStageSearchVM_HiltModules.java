@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ClassStageSearchVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.garlalia.merchant.viewmodel.openclass.ClassStageSearchVM")
     public abstract ViewModel binds(ClassStageSearchVM vm);
   }
@@ -33,6 +35,7 @@ public final class ClassStageSearchVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       // Literal class name: a rename or package move must update this and the map key together.

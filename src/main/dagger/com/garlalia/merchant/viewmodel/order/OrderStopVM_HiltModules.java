@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class OrderStopVM_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.garlalia.merchant.viewmodel.order.OrderStopVM")
     public abstract ViewModel binds(OrderStopVM vm);
   }
@@ -33,6 +35,8 @@ public final class OrderStopVM_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       // Literal class name: a rename or package move requires this and the map key updated

@@ -9,12 +9,13 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.viewadapter.approval.ApprovalListAdapter
 import com.garlalia.merchant.viewmodel.approval.ApprovalSearchVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
 /**
  * 审批搜索
  */
-@AndroidEntryPoint
-class ApprovalSearchActivity:SearchTabActivity<ApprovalSearchVM>(),
+@AndroidEntryPoint(CommonSearchActivity::class)
+class ApprovalSearchActivity:Hilt_ApprovalSearchActivity(),
     BaseQuickAdapter.RequestLoadMoreListener{
     private val mViewModel by lazy { initViewModel(ApprovalSearchVM::class.java) }
     /**

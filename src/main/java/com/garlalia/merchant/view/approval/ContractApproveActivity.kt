@@ -28,9 +28,10 @@ import com.garlalia.merchant.viewmodel.approval.ApprovalDetailVM
 import com.garlalia.merchant.widget.formdetail.GroupFormDetailView
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class ContractApproveActivity : BaseActivity<ActivityOrderApproveBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApproveBinding>() {
     private var mContractStopItemDetailView : GroupFormDetailView? = null
     private val mCurrentApprovalEntity by lazy {
         // A missing extra falls back to an empty entity. Its empty ids then skip the employee and

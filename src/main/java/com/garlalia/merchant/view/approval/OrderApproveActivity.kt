@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.garlalia.base_core.base.BaseActivity
 import com.garlalia.base_core.util.dp
 import com.garlalia.base_core.util.onClick
 import com.garlalia.merchant.R
@@ -27,9 +26,10 @@ import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.approval.ApprovalDetailVM
 import com.garlalia.merchant.widget.formdetail.GroupFormDetailView
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class OrderApproveActivity : BaseActivity<ActivityOrderApproveBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class OrderApproveActivity : Hilt_OrderApproveActivity<ActivityOrderApproveBinding>() {
 
     private val mCurrentApprovalEntity: ApprovalListEntity by lazy {
         // A missing extra falls back to an empty entity instead of null. Its empty ids then make

@@ -26,11 +26,12 @@ import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.approval.ApprovalDetailVM
 import com.garlalia.merchant.widget.formdetail.GroupFormDetailView
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 回款计划申请回款审批
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveBinding>() {
     private var mCurrentPayplanEntity: OrderPayPlanEntity? = null
     private val mContentItemList = mutableListOf<GroupFormDetailView>()

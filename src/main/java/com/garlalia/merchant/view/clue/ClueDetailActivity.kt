@@ -34,12 +34,13 @@ import com.garlalia.merchant.widget.formdetail.ImageFormDetailView
 import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 线索详情页面
  */
-@AndroidEntryPoint
-class ClueDetailActivity : AppActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>() {
 
     private val vm by lazy {
         initViewModel(ClueStuDetailVM::class.java)

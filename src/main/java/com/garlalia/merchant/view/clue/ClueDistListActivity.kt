@@ -17,9 +17,10 @@ import com.garlalia.merchant.viewmodel.clue.ClueDistVM
 import com.garlalia.merchant.widget.content.EmptyView
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
-class ClueDistListActivity : BaseHiltActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ClueDistListActivity : Hilt_ClueDistListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     override fun getActivityBaseConfig() = BaseConfig(R.layout.activity_clue_distribute, BaseConfig.StatusBarMode.DARK)
 
     private val mEmptyView by lazy { findViewById<EmptyView>(R.id.empty_view) }

@@ -23,8 +23,8 @@ import org.json.JSONArray
 /**
  * 选择要分配的员工
  */
-@AndroidEntryPoint
-class ClueDistSelectActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ClueDistSelectActivity : Hilt_ClueDistSelectActivity() {
 
     private val mEmptyView: EmptyView by lazy { findViewById(R.id.empty_view) }
 

@@ -26,8 +26,8 @@ import com.garlalia.merchant.widget.charts.ChartDataEntity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 
-@AndroidEntryPoint
-class ClueHomeActivity : BaseBindingActivity<ActivityCustomerBinding>(), SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ClueHomeActivity : Hilt_ClueHomeActivity<ActivityCustomerBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun getActivityBaseConfig(): BaseConfig = BaseConfig(BaseConfig.StatusBarMode.DARK, Color.WHITE)
 

@@ -29,8 +29,9 @@ import com.garlalia.merchant.widget.menupicker.MenuPicker
 import com.garlalia.merchant.widget.rangepicker.DateRangePickActivity
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ClueMyListActivity : Hilt_ClueMyListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private lateinit var mAdapter: ClueMyAdapter

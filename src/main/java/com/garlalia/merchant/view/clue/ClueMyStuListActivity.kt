@@ -20,12 +20,13 @@ import com.garlalia.merchant.viewmodel.clue.ClueMyStuVM
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import com.garlalia.merchant.widget.rangepicker.DateRangePickActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 我的学员
  */
-@AndroidEntryPoint
-class ClueMyStuListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ClueMyStuListActivity : Hilt_ClueMyStuListActivity<ActivityClueMyBinding>(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private val mViewModel by lazy { initViewModel(ClueMyStuVM::class.java) }
     private var mListConditionProject = ""

@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 线索搜索
  */
-@AndroidEntryPoint
-class ClueSearchActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private val mCsaVStatusBar by lazy { findViewById<View>(R.id.csa_v_status_bar) }
     private val mCsaIvBack by lazy { findViewById<ImageView>(R.id.csa_iv_back) }

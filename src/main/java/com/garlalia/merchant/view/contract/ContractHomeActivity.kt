@@ -17,13 +17,14 @@ import com.garlalia.merchant.viewadapter.contract.ContractItemAdapter
 import com.garlalia.merchant.viewmodel.contract.ContractHomeVM
 import com.makeramen.roundedimageview.RoundedImageView
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * @ClassName: ContractHomeActivity
  * @Description: 合同首页
  */
-@AndroidEntryPoint
-class ContractHomeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ContractHomeActivity : Hilt_ContractHomeActivity() {
 
     override fun getActivityBaseConfig(): BaseConfig {
         return BaseConfig(R.layout.activity_contract_home, -1, BaseConfig.StatusBarMode.DARK)

@@ -13,9 +13,10 @@ import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
 import com.garlalia.merchant.viewadapter.contract.ContractListAdapter
 import com.garlalia.merchant.viewmodel.contract.ContractListVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonListActivity
 
-@AndroidEntryPoint
-class ContractListActivity : BaseSwitchActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(CommonListActivity::class)
+class ContractListActivity : Hilt_ContractListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private val mViewModel by lazy { initViewModel(ContractListVM::class.java) }
     private val mContractList = mutableListOf<ContractEntity>()

@@ -12,12 +12,13 @@ import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
 import com.garlalia.merchant.viewadapter.contract.ContractListAdapter
 import com.garlalia.merchant.viewmodel.contract.ContractSearchVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
 /**
  * 合同搜索
  */
-@AndroidEntryPoint
-class ContractSearchActivity : BaseSearchWithTabActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(CommonSearchActivity::class)
+class ContractSearchActivity : Hilt_ContractSearchActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Created on first access, so it exists before onCreate registers its loading and list
      * observers.

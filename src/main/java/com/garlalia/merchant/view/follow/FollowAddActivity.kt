@@ -21,8 +21,8 @@ import com.garlalia.merchant.widget.simpleform.SimpleTextFormView
 import com.garlalia.merchant.widget.textpicker.TextPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FollowAddActivity : BaseComponentActivity() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class FollowAddActivity : Hilt_FollowAddActivity() {
 
     private val mStvTitle by lazy { findViewById<SimpleTitleView>(R.id.stv_title) }
     private val mVaaStfFollow by lazy { findViewById<SimpleTextFormView>(R.id.vaa_stf_follow) }

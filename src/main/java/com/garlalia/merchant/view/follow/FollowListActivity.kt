@@ -10,8 +10,9 @@ import com.garlalia.merchant.data.entity.VisitInfoEntity
 import com.garlalia.merchant.viewadapter.clue.VisitListAdapter
 import com.garlalia.merchant.viewmodel.follow.FollowListVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonListActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonListActivity::class)
 class FollowListActivity : Hilt_FollowListActivity() {
     private val vm by lazy { initViewModel(FollowListVM::class.java) }
     private val mVisitInfoList = mutableListOf<VisitInfoEntity>()

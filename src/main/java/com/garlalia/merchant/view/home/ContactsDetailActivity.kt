@@ -11,9 +11,10 @@ import com.garlalia.merchant.databinding.ActivityContactsDetailBinding
 import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.loadOSSUrl
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class ContactsDetailActivity : Hilt_ContactsDetailActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ContactsDetailActivity : Hilt_ContactsDetailActivity<ActivityContactsDetailBinding>() {
 
     private var mCurrentEmployee: EmployeeEntity? = null
 

@@ -17,8 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.garlalia.base_core.view.BaseLazyFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseLazyFragment::class)
 class ContactsPageFragment(val mViewModel: MainVM) : Hilt_ContactsPageFragment() {
     private val mEmployeeList = mutableListOf<EmployeeEntity>()
     private lateinit var mEmptyView: EmptyView

@@ -9,9 +9,10 @@ import com.garlalia.merchant.data.entity.EmployeeEntity
 import com.garlalia.merchant.viewadapter.home.ContactsAdapter
 import com.garlalia.merchant.viewmodel.home.ContactsSearchVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
-@AndroidEntryPoint
-class ContactsSearchActivity : BaseSearchWithTabActivity() {
+@AndroidEntryPoint(CommonSearchActivity::class)
+class ContactsSearchActivity : Hilt_ContactsSearchActivity() {
     private val mViewModel: ContactsSearchVM by lazy { ViewModelProvider(this).get(ContactsSearchVM::class.java) }
     /**
      * This list is handed to the adapter in loadAdapter, so results are copied into it in place.

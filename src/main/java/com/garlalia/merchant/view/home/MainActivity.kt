@@ -37,9 +37,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class MainActivity : BaseVMActivity<ActivityMainBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), View.OnClickListener {
 
     @Inject
     lateinit var mCityUtil:CityUtil

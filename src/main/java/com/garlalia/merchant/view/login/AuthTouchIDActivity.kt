@@ -25,12 +25,13 @@ import com.makeramen.roundedimageview.RoundedImageView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * 触控ID授权
  */
-@AndroidEntryPoint
-class AuthTouchIDActivity : BaseActivity(), BiometricAuthCallback, OnAuthActionListener {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, OnAuthActionListener {
 
     @Inject
     lateinit var mAppDatabase: AppDatabase

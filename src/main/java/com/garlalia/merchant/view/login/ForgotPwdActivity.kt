@@ -21,9 +21,10 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.viewmodel.login.ForgotPwdVM
 import com.garlalia.merchant.widget.puzzle.SwipeCaptchaDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
-class ForgotPwdActivity : CoreActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
 
     private val mStvTitle by lazy { findViewById<SimpleTitleView>(R.id.stv_title) }
     val mFpaEtAccount by lazy { findViewById<EditText>(R.id.fpa_et_account) }

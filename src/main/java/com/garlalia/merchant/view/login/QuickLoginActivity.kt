@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 /**
  * 快速登录 登录页
  */
-@AndroidEntryPoint
-class QuickLoginActivity: BaseVMActivity<QuickLoginVM>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class QuickLoginActivity: Hilt_QuickLoginActivity<QuickLoginVM>() {
 
     override fun getActivityBaseConfig(): BaseConfig = BaseConfig(R.layout.activity_quick_login, -1, BaseConfig.StatusBarMode.DARK)
 

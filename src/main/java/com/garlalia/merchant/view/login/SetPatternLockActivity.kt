@@ -24,11 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * 设置手势密码界面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SetPatternLockActivity : Hilt_SetPatternLockActivity() {
 
     companion object {

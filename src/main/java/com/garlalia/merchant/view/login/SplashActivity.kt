@@ -12,9 +12,10 @@ import com.garlalia.merchant.view.home.MainActivity
 import com.garlalia.merchant.viewmodel.login.SplashVM
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
     private val vm: SplashVM by lazy { initViewModel(SplashVM::class.java) }
 
     // 生物识别

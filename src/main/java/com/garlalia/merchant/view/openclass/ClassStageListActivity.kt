@@ -15,9 +15,10 @@ import com.garlalia.merchant.viewadapter.openclass.ClassStageListAdapter
 import com.garlalia.merchant.viewmodel.openclass.ClassStageListVM
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonListActivity
 
-@AndroidEntryPoint
-class ClassStageListActivity : BaseSmartRefreshListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
+@AndroidEntryPoint(CommonListActivity::class)
+class ClassStageListActivity : Hilt_ClassStageListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     private val mViewModel: ClassStageListVM by lazy { initViewModel(ClassStageListVM::class.java) }
 
     private val mClassStageList: MutableList<ClassStageEntity> = mutableListOf()

@@ -15,9 +15,10 @@ import com.garlalia.merchant.viewadapter.openclass.ClassStageListAdapter
 import com.garlalia.merchant.viewmodel.openclass.ClassStageSearchVM
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
-@AndroidEntryPoint
-class ClassStageSearchActivity : BaseListSearchActivity<ClassStageEntity>(),
+@AndroidEntryPoint(CommonSearchActivity::class)
+class ClassStageSearchActivity : Hilt_ClassStageSearchActivity(),
     BaseQuickAdapter.RequestLoadMoreListener {
 
     /**

@@ -17,8 +17,8 @@ import com.garlalia.merchant.widget.textpicker.TextPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ApplyInvoicingActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ApplyInvoicingActivity : Hilt_ApplyInvoicingActivity() {
 
     @Inject
     lateinit var mApiService: ApiService

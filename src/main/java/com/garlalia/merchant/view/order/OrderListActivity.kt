@@ -26,8 +26,9 @@ import com.garlalia.merchant.widget.content.EmptyView
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import com.garlalia.merchant.widget.menupicker.MenuPicker
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OrderListActivity : Hilt_OrderListActivity(), BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun getActivityBaseConfig(): BaseConfig {

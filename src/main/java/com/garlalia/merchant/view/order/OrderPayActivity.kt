@@ -14,12 +14,13 @@ import com.garlalia.merchant.util.parseToBitmap
 import com.garlalia.merchant.util.saveBitmapToAlbum
 import com.garlalia.merchant.viewmodel.order.OrderPayVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 订单缴费
  */
-@AndroidEntryPoint
-class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class OrderPayActivity : Hilt_OrderPayActivity<ActivityOrderPayBinding>() {
     private var mCurrentOrderId = ""
     private var mCurrentOrderNo = ""
 

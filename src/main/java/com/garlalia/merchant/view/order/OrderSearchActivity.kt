@@ -11,12 +11,13 @@ import com.garlalia.merchant.view.order.detail.OrderDetailActivity
 import com.garlalia.merchant.viewadapter.order.OrderListAdapter
 import com.garlalia.merchant.viewmodel.order.OrderSearchVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
 /**
  * 订单搜索界面
  */
-@AndroidEntryPoint
-class OrderSearchActivity : AbstractSearchWithTabActivity(),
+@AndroidEntryPoint(CommonSearchActivity::class)
+class OrderSearchActivity : Hilt_OrderSearchActivity(),
     BaseQuickAdapter.RequestLoadMoreListener {
     private val mViewModel by lazy { initViewModel(OrderSearchVM::class.java) }
     private val mOrderEntityList = mutableListOf<OrderEntity>()

@@ -10,12 +10,13 @@ import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.order.OrderStopVM
 import com.garlalia.merchant.widget.datepicker.DatePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 订单终止
  */
-@AndroidEntryPoint
-class OrderStopActivity : BaseActivity<ActivityOrderStopBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class OrderStopActivity : Hilt_OrderStopActivity<ActivityOrderStopBinding>() {
 
     private val mDatePicker by lazy { DatePickerDialog(this) }
     private val mViewModel by lazy { initViewModel(OrderStopVM::class.java) }

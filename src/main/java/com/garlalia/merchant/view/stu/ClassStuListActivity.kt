@@ -28,10 +28,11 @@ import com.garlalia.merchant.widget.filter.FilterTagEntity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.max
 import org.json.JSONArray
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class ClassStuListActivity :
-    BaseBindingActivity<ActivityStuListByClassBinding>(),
+    Hilt_ClassStuListActivity<ActivityStuListByClassBinding>(),
     BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener {
 

@@ -23,12 +23,13 @@ import com.garlalia.merchant.viewmodel.stu.MyStuListVM
 import com.garlalia.merchant.widget.filter.FilterTagEntity
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 学员-按服务分组
  */
-@AndroidEntryPoint
-class MyStuListActivity : ComplexBaseActivity<ActivityStuListByServiceBinding>(), BaseQuickAdapter.RequestLoadMoreListener,
+@AndroidEntryPoint(BaseBindingActivity::class)
+class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding>(), BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var mAdapter: StudentListAdapter

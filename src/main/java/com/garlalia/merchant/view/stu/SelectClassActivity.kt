@@ -16,9 +16,9 @@ import com.garlalia.merchant.databinding.ActivityStuSelectProjectBinding
 import com.garlalia.merchant.viewmodel.stu.SelectClassVM
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class SelectClassActivity :
-    BaseBindingActivity<ActivityStuSelectProjectBinding>() {
+    Hilt_SelectClassActivity<ActivityStuSelectProjectBinding>() {
 
     private val mViewModel: SelectClassVM by lazy {
         ViewModelProvider(this).get(SelectClassVM::class.java)

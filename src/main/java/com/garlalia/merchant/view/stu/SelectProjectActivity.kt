@@ -20,9 +20,9 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class SelectProjectActivity :
-    BaseBindingActivity<ActivityStuSelectProjectBinding>() {
+    Hilt_SelectProjectActivity<ActivityStuSelectProjectBinding>() {
 
     private val mViewModel: SelectProjectVM by lazy {
         this.viewModelProviderOf(SelectProjectVM::class.java)

@@ -37,13 +37,14 @@ import com.garlalia.merchant.widget.formdetail.ImageFormDetailView
 import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * Shows a clue or student record. It has collapsible info sections, the latest visit, per-project
  * tabs and each project's lifecycle steps. Menu items come from the "from" extra.
  */
-@AndroidEntryPoint
-class StuDetailActivity : BaseDetailActivity<ActivityClueStuDetailBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>() {
     //学员id
     var mCurrentStudentId = ""
 

@@ -14,8 +14,9 @@ import com.garlalia.merchant.data.entity.StuByOrderEntity
 import com.garlalia.merchant.viewmodel.stu.StuSearchVM
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonSearchActivity::class)
 class StuSearchActivity : Hilt_StuSearchActivity() {
 
     /**

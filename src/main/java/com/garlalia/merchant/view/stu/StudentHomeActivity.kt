@@ -23,9 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Objects
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
     private val mViewModel: StuHomeVM by lazy {
         ViewModelProvider(this)[StuHomeVM::class.java]
     }

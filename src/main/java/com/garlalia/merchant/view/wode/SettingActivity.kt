@@ -34,12 +34,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * 描述：应用设置
  */
-@AndroidEntryPoint
-class SettingActivity : BaseViewModelActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingActivity : Hilt_SettingActivity() {
 
     @Inject
     lateinit var mApiService: ApiService

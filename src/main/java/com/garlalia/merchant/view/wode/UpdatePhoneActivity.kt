@@ -23,8 +23,9 @@ import com.garlalia.merchant.viewmodel.wode.UpdatePhoneVM
 import com.garlalia.merchant.widget.puzzle.SwipeCaptchaDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.text.Regex
+import com.garlalia.base_core.view.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UpdatePhoneActivity : Hilt_UpdatePhoneActivity() {
 
     internal val mViewModel: UpdatePhoneVM by lazy {

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 修改密码
  */
-@AndroidEntryPoint
-class UpdatePwdActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
     private val mViewModel by lazy { ViewModelProvider(this).get(UpdatePwdVM::class.java) }
     private val mStvTitle by lazy { findViewById<SimpleTitleView>(R.id.stv_title) }
     private val mUpaSifvOldPwd by lazy { findViewById<SimpleInputFormView>(R.id.upa_sifv_old_pwd) }

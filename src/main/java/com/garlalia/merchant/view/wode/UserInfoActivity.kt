@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 用户信息
  */
-@AndroidEntryPoint
-class UserInfoActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UserInfoActivity : Hilt_UserInfoActivity() {
 
     @Inject
     lateinit var mCityUtil: CityUtil

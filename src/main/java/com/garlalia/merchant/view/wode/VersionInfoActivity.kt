@@ -8,9 +8,10 @@ import com.garlalia.merchant.data.entity.AppVersionEntity
 import com.garlalia.merchant.viewadapter.wode.VersionInfoListAdapter
 import com.garlalia.merchant.viewmodel.wode.VersionInfoVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonListActivity
 
-@AndroidEntryPoint
-class VersionInfoActivity : BaseRefreshRecyclerListActivity() {
+@AndroidEntryPoint(CommonListActivity::class)
+class VersionInfoActivity : Hilt_VersionInfoActivity() {
     private val mVersionList = ArrayList<AppVersionEntity>()
     private val mViewModel by lazy { ViewModelProvider(this).get(VersionInfoVM::class.java) }
 

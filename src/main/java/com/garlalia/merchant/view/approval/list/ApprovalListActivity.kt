@@ -8,8 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 审批列表
  */
-@AndroidEntryPoint
-class ApprovalListActivity : CommonTabPagerActivity() {
+@AndroidEntryPoint(CommonTabPagerActivity::class)
+class ApprovalListActivity : Hilt_ApprovalListActivity() {
 
     private val mViewModel by lazy { initViewModel(ApprovalListVM::class.java) }
 

@@ -17,8 +17,8 @@ import com.garlalia.merchant.viewmodel.clue.ClueAddVM
 import com.garlalia.merchant.widget.tab.MyTabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ClueAddActivity : BaseActivity(), IClueAddCoordinator {
+@AndroidEntryPoint(BaseActivity::class)
+class ClueAddActivity : Hilt_ClueAddActivity(), IClueAddCoordinator {
     private val vm by lazy { initViewModel(ClueAddVM::class.java) }
     private val mCaaTlTab by lazy { findViewById<MyTabLayout>(R.id.caa_ty_tab) }
     private val mCaaVpPager by lazy { findViewById<NoScrollViewPager>(R.id.caa_vp_content) }

@@ -21,8 +21,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ClueAddBasicFragment constructor(var vm: ClueAddVM, var editStudentId: String, var iClueAddCoordinator: IClueAddCoordinator): BaseSimpleLazyFragment() {
+@AndroidEntryPoint(BaseClueAddFragment::class)
+class ClueAddBasicFragment constructor(var vm: ClueAddVM, var editStudentId: String, var iClueAddCoordinator: IClueAddCoordinator): Hilt_ClueAddBasicFragment() {
 
     @Inject
     lateinit var mCityUtil: CityUtil

@@ -32,12 +32,12 @@ import org.json.JSONObject
  *
  * @property vm ClueAddVM
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseClueAddFragment::class)
 class ClueAddContactFragment(
     var vm: ClueAddVM,
     var editStudentId:String,
     var iClueAddCoordinator: IClueAddCoordinator
-    ): BaseLazyLoadingFragment() {
+    ): Hilt_ClueAddContactFragment() {
 
 
     override fun getLayoutResId(): Int = R.layout.layout_clue_add_mutilple

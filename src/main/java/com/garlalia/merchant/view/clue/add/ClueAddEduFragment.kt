@@ -28,7 +28,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseClueAddFragment::class)
 class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAddCoordinator: IClueAddCoordinator) : Hilt_ClueAddEduFragment() {
 
     private lateinit var mGroupContent:LinearLayout

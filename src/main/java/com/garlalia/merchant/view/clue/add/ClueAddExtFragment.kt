@@ -27,12 +27,12 @@ import javax.inject.Inject
  * Form for a clue's extra fields. A non-empty editStudentId means edit mode: stored values are
  * loaded and saving updates them. Otherwise saving adds to mCurrentStudentId.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseClueAddFragment::class)
 class ClueAddExtFragment(
     var vm: ClueAddVM,
     var editStudentId: String,
     var iClueAddCoordinator: IClueAddCoordinator
-) : BaseLazyFragment() {
+) : Hilt_ClueAddExtFragment() {
     private lateinit var mCaaLlContent: LinearLayout
 
     @Inject

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseClueAddFragment::class)
 class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClueAddCoordinator: IClueAddCoordinator) : Hilt_ClueAddWorkFragment() {
 
     private val mFormEntityList = mutableListOf<CustomFormEntity>()

@@ -12,12 +12,13 @@ import com.garlalia.merchant.app.ConstantValue
 import com.garlalia.merchant.viewmodel.contract.ContractDetailVM
 import com.garlalia.merchant.widget.tab.MyTabLayout
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * 合同详情
  */
-@AndroidEntryPoint
-class ContractDetailActivity : SimpleBaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ContractDetailActivity : Hilt_ContractDetailActivity() {
 
     // 名称
     private val mCdaTvName: TextView by lazy {

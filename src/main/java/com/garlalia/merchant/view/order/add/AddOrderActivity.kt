@@ -21,8 +21,8 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.viewmodel.order.AddOrderVM
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddOrderActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AddOrderActivity : Hilt_AddOrderActivity() {
 
     override val activityBaseConfig: BaseConfig
         get() = BaseConfig(R.layout.activity_order_add, BaseConfig.StatusBarMode.DARK)

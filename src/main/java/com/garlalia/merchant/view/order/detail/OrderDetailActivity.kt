@@ -27,12 +27,13 @@ import com.garlalia.merchant.view.order.TransferStuActivity
 import com.garlalia.merchant.view.order.add.AddOrderActivity
 import com.garlalia.merchant.viewmodel.order.OrderDetailVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 订单详情Activity
  */
-@AndroidEntryPoint
-class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class OrderDetailActivity : Hilt_OrderDetailActivity<ActivityOrderDetailBinding>() {
 
     /**
      * Stays "" when the intent carries no usable order_id; then no detail request is made and the

@@ -9,8 +9,8 @@ import com.garlalia.merchant.viewmodel.stu.CheckWorkVM
 import com.garlalia.merchant.widget.textpicker.TextPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CheckWorkActivity : BaseBindingActivity<ActivityCheckWorkBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class CheckWorkActivity : Hilt_CheckWorkActivity<ActivityCheckWorkBinding>() {
 
     private val mViewModel: CheckWorkVM by lazy { viewModelProviderOf(CheckWorkVM::class.java) }
 

@@ -13,8 +13,8 @@ import com.garlalia.merchant.viewmodel.stu.ExamChangeVM
 import com.garlalia.merchant.widget.textpicker.TextPickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExamChangeActivity : BaseBindingActivity<ActivityExamChangeBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ExamChangeActivity : Hilt_ExamChangeActivity<ActivityExamChangeBinding>() {
 
     private val mViewModel: ExamChangeVM by lazy {
         ViewModelProvider(this)[ExamChangeVM::class.java]

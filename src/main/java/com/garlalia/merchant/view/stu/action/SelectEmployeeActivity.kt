@@ -17,8 +17,8 @@ import android.widget.TextView
  * Picker screen that returns the chosen employee to its caller as RESULT_OK and then closes
  * itself.
  */
-@AndroidEntryPoint
-class SelectEmployeeActivity : BasePullRefreshActivity() {
+@AndroidEntryPoint(BasePullRefreshActivity::class)
+class SelectEmployeeActivity : Hilt_SelectEmployeeActivity() {
 
     private val mViewModel : SelectEmployeeVM by lazy { ViewModelProvider(this)[SelectEmployeeVM::class.java] }
 

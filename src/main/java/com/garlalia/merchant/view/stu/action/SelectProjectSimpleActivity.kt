@@ -15,8 +15,8 @@ import android.widget.TextView
 /**
  * 学员 - 选择项目
  */
-@AndroidEntryPoint
-class SelectProjectSimpleActivity : BasePullRefreshActivity() {
+@AndroidEntryPoint(BasePullRefreshActivity::class)
+class SelectProjectSimpleActivity : Hilt_SelectProjectSimpleActivity() {
     /**
      * Project picker that returns the chosen project's id and name to its caller.
      */

@@ -16,8 +16,8 @@ import org.json.JSONArray
 /**
  * 学员转移
  */
-@AndroidEntryPoint
-class TransferStuActivity: BaseBindingActivity<ActivityTransferStuToNewServiceBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class TransferStuActivity: Hilt_TransferStuActivity<ActivityTransferStuToNewServiceBinding>() {
 
     private val mViewModel: TransferStuVM by lazy { ViewModelProvider(this)[TransferStuVM::class.java] }
 

@@ -23,13 +23,14 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.viewmodel.stu.AttendClassVM
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * The screen lists a student's classes within one project, and the picker switches between them;
  * the details, materials and attendance shown always follow the selected class.
  */
-@AndroidEntryPoint
-class AttendClassActivity : Hilt_AttendClassActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class AttendClassActivity : Hilt_AttendClassActivity<ActivityAttendClassBinding>() {
 
     private val mCurrentStuByOrderEntityList = mutableListOf<StuByOrderEntity>()
     private val mViewModel by lazy {

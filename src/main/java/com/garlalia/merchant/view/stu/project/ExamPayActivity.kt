@@ -19,8 +19,8 @@ import com.garlalia.merchant.viewmodel.stu.StuExamVM
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExamPayActivity : BaseBindingActivity<ActivityExamCommonBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ExamPayActivity : Hilt_ExamPayActivity<ActivityExamCommonBinding>() {
 
     private val mViewModel: StuExamVM by lazy { ViewModelProvider(this).get(StuExamVM::class.java) }
 

@@ -31,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.text.SimpleDateFormat
 
-@AndroidEntryPoint
-class ExamResultActivity : BaseBindingActivity<ActivityExamResultBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ExamResultActivity : Hilt_ExamResultActivity<ActivityExamResultBinding>() {
 
     private val mViewModel by lazy { ViewModelProvider(this)[StuExamVM::class.java] }
 

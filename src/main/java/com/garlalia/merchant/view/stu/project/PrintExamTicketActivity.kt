@@ -21,8 +21,8 @@ import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import com.garlalia.merchant.widget.simpleform.SimpleImageFormView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PrintExamTicketActivity : BaseBindingActivity<ActivityExamCommonBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class PrintExamTicketActivity : Hilt_PrintExamTicketActivity<ActivityExamCommonBinding>() {
 
     private val mCurrentStuExamList by lazy { arrayListOf<StuExamEntity>() }
     private val mViewModel by lazy {

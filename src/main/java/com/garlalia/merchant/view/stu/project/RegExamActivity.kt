@@ -22,12 +22,13 @@ import com.garlalia.merchant.widget.simpleform.SimpleImageFormView
 import dagger.hilt.android.AndroidEntryPoint
 
 import androidx.lifecycle.ViewModelProvider
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 报考-公共界面
  */
-@AndroidEntryPoint
-class RegExamActivity : Hilt_RegExamActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class RegExamActivity : Hilt_RegExamActivity<ActivityExamCommonBinding>() {
 
     private val mCurrentStuExamList: MutableList<StuExamEntity> by lazy { mutableListOf() }
 

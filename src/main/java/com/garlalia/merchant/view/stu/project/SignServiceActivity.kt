@@ -23,9 +23,10 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.stu.SignServiceVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class SignServiceActivity : BaseBindingActivity<ActivitySignServiceBinding>(R.layout.activity_sign_service) {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>(R.layout.activity_sign_service) {
 
 
     private val mViewModel by lazy { initViewModel(SignServiceVM::class.java) }
