@@ -36,7 +36,6 @@ public final class ApprovalSearchVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.garlalia.merchant.viewmodel.approval.ApprovalSearchVM";

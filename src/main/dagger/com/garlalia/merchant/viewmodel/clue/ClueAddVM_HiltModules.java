@@ -23,7 +23,6 @@ public final class ClueAddVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey below. Both are the class's full name, so a rename or move
@@ -39,7 +38,6 @@ public final class ClueAddVM_HiltModules {
 
     @Binds
     @IntoMap
-
     @HiltViewModelMap
     @StringKey("com.garlalia.merchant.viewmodel.clue.ClueAddVM")
     public abstract ViewModel binds(ClueAddVM vm);

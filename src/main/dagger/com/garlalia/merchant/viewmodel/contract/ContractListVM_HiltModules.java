@@ -29,7 +29,6 @@ public final class ContractListVM_HiltModules {
 
         @Provides
         @IntoSet
-
         @HiltViewModelMap.KeySet
         public static String provide() {
             // Must equal the @StringKey in BindsModule exactly, or the key set and the view model
@@ -48,7 +47,6 @@ public final class ContractListVM_HiltModules {
 
         @Binds
         @IntoMap
-
         @HiltViewModelMap
         @StringKey("com.garlalia.merchant.viewmodel.contract.ContractListVM")
         public abstract ViewModel binds(ContractListVM vm);

@@ -31,7 +31,6 @@ public final class SplashVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.garlalia.merchant.viewmodel.login.SplashVM";

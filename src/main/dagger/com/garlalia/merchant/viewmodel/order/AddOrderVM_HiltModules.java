@@ -35,7 +35,6 @@ public final class AddOrderVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
 

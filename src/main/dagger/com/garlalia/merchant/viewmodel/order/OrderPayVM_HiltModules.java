@@ -35,7 +35,6 @@ public final class OrderPayVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
 

@@ -36,7 +36,6 @@ public final class CheckWorkVM_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.garlalia.merchant.viewmodel.stu.CheckWorkVM";
