@@ -1,0 +1,3 @@
+package com.garlalia.base_core.view
+
+typealias SimpleLazyFragment = BaseLazyFragment
