@@ -93,7 +93,7 @@ fun String.parseToOssUrl(): String {
     // Both "http" and "https" pass through unchanged. Keys are appended to the bucket host as-is,
     // with no separator added.
     return if (!this.startsWith("http")) {
-        OSSConfig.currentBucketHost + this
+        OSSConfig.getCurrentBucketHost() + this
     } else {
         this
     }
@@ -118,7 +118,7 @@ fun ImageView.loadOSSUrl(objectKey: String?, placeHolderResId: Int) {
         val imgUrl: String = if (objectKey?.startsWith("http") == true) {
             objectKey
         } else {
-            OSSConfig.currentBucketHost + objectKey
+            OSSConfig.getCurrentBucketHost() + objectKey
         }
         Glide.with(this)
             .load(imgUrl)
@@ -134,7 +134,7 @@ fun RoundedImageView.loadOSSUrl(objectKey: String?) {
         val imgUrl: String = if (objectKey?.startsWith("http") == true) {
             objectKey
         } else {
-            OSSConfig.currentBucketHost + objectKey
+            OSSConfig.getCurrentBucketHost() + objectKey
         }
         Glide.with(this)
             .load(imgUrl)
@@ -150,7 +150,7 @@ fun ImageView.loadOSSUrlWithRoundedCorners(objectKey: String?, corners: Int) {
         val imgUrl: String = if (objectKey?.startsWith("http") == true) {
             objectKey
         } else {
-            OSSConfig.currentBucketHost + objectKey
+            OSSConfig.getCurrentBucketHost() + objectKey
         }
         Glide.with(this)
             .load(imgUrl)

@@ -27,7 +27,7 @@ class ApprovalSearchActivity:Hilt_ApprovalSearchActivity(),
         super.onCreate(savedInstanceState)
         initLiveData(mViewModel.loadingLD)
         mViewModel.approvalListLD.observe(this){
-            quickSetNewData(mCurrentPageIndex,it,mApprovalList,currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex,it,mApprovalList,getCurrentBaseQuickAdapter())
         }
     }
 

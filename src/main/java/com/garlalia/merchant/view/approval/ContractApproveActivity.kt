@@ -48,7 +48,7 @@ class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApprov
         // The approve and reject bar is shown only when is_finish is "2" and the current user is
         // the next auditor. In every other case, including no logged-in user, it is hidden along
         // with its bottom spacer.
-        if(mCurrentApprovalEntity.is_finish == "2"&& mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.currentUser?.id){
+        if(mCurrentApprovalEntity.is_finish == "2"&& mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.getCurrentUser()?.id){
             mBinding.slApprovalAction.isVisible = true
             mBinding.vBottomMargin.isVisible = true
         }else{

@@ -53,7 +53,7 @@ class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveB
 
         // The approve and reject bar appears only when is_finish is "2" and the current user is
         // the next auditor. Everyone else sees the record read-only.
-        if (mCurrentApprovalEntity.is_finish == "2" && mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.currentUser?.id) {
+        if (mCurrentApprovalEntity.is_finish == "2" && mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.getCurrentUser()?.id) {
             mBinding.slApprovalAction.visibility = View.VISIBLE
             mBinding.vBottomMargin.visibility = View.VISIBLE
         } else {

@@ -82,8 +82,8 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // The visit list is fetched for the current user's id. With no current user the
                 // list is not refreshed, even after a follow-up was saved.
-                if (BasicDataProxy.currentUser != null) {
-                    vm.getVisitList(mCurrentStudentId, BasicDataProxy.currentUser!!.id)
+                if (BasicDataProxy.getCurrentUser() != null) {
+                    vm.getVisitList(mCurrentStudentId, BasicDataProxy.getCurrentUser()!!.id)
                 }
             }
         }

@@ -41,7 +41,7 @@ class ContractSearchActivity : Hilt_ContractSearchActivity(), BaseQuickAdapter.R
 
     private fun setVm() {
         mViewModel.contractListLD.observe(this) {
-            quickSetNewData(mCurrentPageIndex, it, mContractList, currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mContractList, getCurrentBaseQuickAdapter())
         }
     }
 

@@ -84,6 +84,6 @@ class FollowListActivity : Hilt_FollowListActivity() {
 
     override fun onRefreshing() {
         // With no current user, an empty id is sent.
-        vm.getVisitList(mCurrentStuId, BasicDataProxy.currentUser?.id ?: "")
+        vm.getVisitList(mCurrentStuId, BasicDataProxy.getCurrentUser()?.id ?: "")
     }
 }

@@ -223,7 +223,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), View.OnClickListe
             if(it.isSuccess() && it.data != null) {
                 // Only is_enforce == 1 makes the update mandatory; any other value leaves the
                 // dialog dismissible.
-                mVersionUpdateDialog.forceUpdate = it.data!!.is_enforce == 1
+                mVersionUpdateDialog.setForceUpdate(it.data!!.is_enforce == 1)
                 mVersionUpdateDialog.setOnAppUpdateClickListener {
                     // With an empty download URL the update click does nothing.
                     if(it.data!!.download_url.isNotEmptyy()) {

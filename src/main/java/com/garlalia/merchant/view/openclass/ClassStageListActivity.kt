@@ -89,7 +89,7 @@ class ClassStageListActivity : Hilt_ClassStageListActivity(), BaseQuickAdapter.R
         //班级列表
         mViewModel.classStageListLD.observe(this) {
             // mCurrentPageIndex tells quickSetNewData which page this result belongs to.
-            quickSetNewData(mCurrentPageIndex, it, mClassStageList, mCurrentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mClassStageList, getCurrentBaseQuickAdapter())
         }
 
         //班级详情

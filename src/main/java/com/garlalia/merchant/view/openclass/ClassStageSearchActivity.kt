@@ -43,7 +43,7 @@ class ClassStageSearchActivity : Hilt_ClassStageSearchActivity(),
         mViewModel.classStageListLD.observe(this) {
             // Each emission is applied against mCurrentPageIndex, the page that the latest search
             // or load-more asked for.
-            quickSetNewData(mCurrentPageIndex, it, mClassStageList, currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mClassStageList, getCurrentBaseQuickAdapter())
         }
     }
 

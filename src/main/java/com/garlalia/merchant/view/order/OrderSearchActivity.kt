@@ -32,7 +32,7 @@ class OrderSearchActivity : Hilt_OrderSearchActivity(),
         mViewModel.orderListLD.observe(this) {
             // The current page index travels with the result, so the shared list and adapter are
             // updated for that page.
-            quickSetNewData(mCurrentPageIndex, it, mOrderEntityList, currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mOrderEntityList, getCurrentBaseQuickAdapter())
         }
     }
 

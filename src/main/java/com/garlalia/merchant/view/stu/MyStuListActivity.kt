@@ -93,8 +93,8 @@ class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding
      */
     private fun setFilter() {
         mBinding.fvFilter.apply {
-            statusBarHeight = this@MyStuListActivity.statusBarHeight
-            filterData = ConstantValue.stuListFilterList
+            setStatusBarHeight(this@MyStuListActivity.statusBarHeight)
+            setFilterData(ConstantValue.getStuListFilterList())
             setOnSelectListener { selectFilterData ->
                 // 清空
                 mCurrentFilterList.clear()
@@ -116,7 +116,7 @@ class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding
      */
     private fun updateFilterTextUI() {
         // UI 刷新
-        mAdapter.showFirstTopMargin = mCurrentFilterList.isNotEmpty()
+        mAdapter.setShowFirstTopMargin(mCurrentFilterList.isNotEmpty())
         // A full rebind is needed because showFirstTopMargin changes the first item's layout.
         mAdapter.notifyDataSetChanged()
 

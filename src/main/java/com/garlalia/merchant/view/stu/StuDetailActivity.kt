@@ -827,8 +827,8 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
      */
     val mAddVisitLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK && BasicDataProxy.currentUser != null) {
-                vm.getVisitList(mCurrentStudentId, BasicDataProxy.currentUser!!.id)
+            if (result.resultCode == Activity.RESULT_OK && BasicDataProxy.getCurrentUser() != null) {
+                vm.getVisitList(mCurrentStudentId, BasicDataProxy.getCurrentUser()!!.id)
             }
         }
 }

@@ -179,7 +179,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
 
 
     private fun setExamYear(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterExamYearList
+        val filterTagEntityList = ConstantValue.getStuListFilterExamYearList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -192,7 +192,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
     }
 
     private fun setExamResult(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterExamResultList
+        val filterTagEntityList = ConstantValue.getStuListFilterExamResultList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -210,7 +210,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
     }
 
     private fun setReturnMoney(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterPayStatusList
+        val filterTagEntityList = ConstantValue.getStuListFilterPayStatusList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -220,7 +220,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
         setFilterStatiCardView(
             mBinding.scvReturnMoney,
             "缴费状态",
-            ConstantValue.stuListFilterPayStatusList,
+            ConstantValue.getStuListFilterPayStatusList(),
             getStatiDataEntityList(filterTagEntityList, kvDataMap)
         )
     }

@@ -142,10 +142,10 @@ class SettingActivity : Hilt_SettingActivity() {
                 mSaSbPattern.isChecked = biometricInfo?.patternPwd.isNotEmptyy()
 
                 // 更新人脸识别开关
-                mSaSbFace.isChecked = biometricInfo?.isOpenFaceID() == 1
+                mSaSbFace.isChecked = biometricInfo?.isOpenFaceID == 1
 
                 // 更新指纹识别开关
-                mSaSbTouch.isChecked = biometricInfo?.isOpenTouchID() == 1
+                mSaSbTouch.isChecked = biometricInfo?.isOpenTouchID == 1
             }
         }
     }

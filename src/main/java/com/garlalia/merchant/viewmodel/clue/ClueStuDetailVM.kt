@@ -54,8 +54,8 @@ class ClueStuDetailVM @Inject constructor(
         getClueExtInfo(id)
         // With no current user the visit list is never requested and visitInfo keeps its previous
         // value.
-        if (BasicDataProxy.currentUser != null) {
-            getVisitList(id, BasicDataProxy.currentUser!!.id)
+        if (BasicDataProxy.getCurrentUser() != null) {
+            getVisitList(id, BasicDataProxy.getCurrentUser()!!.id)
         }
     }
 

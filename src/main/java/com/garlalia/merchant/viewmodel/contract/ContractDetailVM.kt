@@ -100,9 +100,9 @@ class ContractDetailVM @Inject constructor(
      * @param contractId 	内部合同ID
      */
     fun getOrderPayplanLists(contractId: String) = viewModelScope.launch {
-        // Only the contract id is supplied to this query; the order id, nonNegotiable and external
-        // id arguments are left empty.
-        orderRepository.getOrderPayplanList(orderId = "", nonNegotiable = "", id = contractId, externalId = "")
+        // Only the contract id is supplied to this query; the order id, order number and
+        // contract number arguments are left empty.
+        orderRepository.getOrderPayplanList(orderId = "", orderNo = "", contractId = contractId, contractNo = "")
             .onStart { loadingLD.postValue(true) }
             .onCompletion { loadingLD.postValue(false) }
             .catch { payplanListLD.postValue(arrayListOf()) }

@@ -20,11 +20,11 @@ class ContractSearchVM @Inject constructor(private val repo: ContractRepository)
     fun searchContract(contractNo: String, keywords: String, index:Int): Job {
         return viewModelScope.launch {
             repo.getMerchantContractList(
-                customerId = "",
-                contractSn = contractNo,
-                contractHash = keywords,
+                orderNo = "",
+                contractNo = contractNo,
+                studentInfo = keywords,
                 status = "",
-                pageIndex = index
+                index = index
             )
                 .onStart {
                     // Only page 1 toggles loading; later pages load without it.

@@ -24,11 +24,11 @@ class FollowListVM @Inject constructor(private val apiService: ApiService) : Bas
                 // results.
                 visitList.postValue(
                     apiService.getStudentFollowList(
-                        stuId = stuId,
-                        emId = emId,
-                        maxid = "",
-                        page = "1",
-                        rows = "100"
+                        student_id = stuId,
+                        employee_id = emId,
+                        follow_type = "",
+                        page_index = "1",
+                        page_sizes = "100"
                     )
                 )
             }, { it: IAPIResponse ->

@@ -13,13 +13,13 @@ class QuickLoginVM @Inject constructor(private val apiService: ApiService) : Bas
     val tokenRefreshLD: MutableLiveData<Boolean?> = MutableLiveData()
     fun refreshToken() {
         // When isEmptyy reports the user id as empty, false is posted and no request is sent.
-        if (BasicDataProxy.currentUser?.id.isEmptyy()) {
+        if (BasicDataProxy.getCurrentUser()?.id.isEmptyy()) {
             tokenRefreshLD.postValue(false)
         } else {
             launchHttp({
                 val response = apiService.refreshAccessToken(
                     "YOUR_CLIENT_ID",
-                    BasicDataProxy.currentUser!!.id!!,
+                    BasicDataProxy.getCurrentUser()!!.id!!,
                     Build.BRAND,  // 品牌
                     "android",
                     Build.VERSION.SDK_INT.toString() + ""

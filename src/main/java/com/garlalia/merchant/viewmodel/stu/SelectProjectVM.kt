@@ -53,8 +53,8 @@ class SelectProjectVM @Inject constructor(
     fun getBusinessProjectWithHistory(): Job = viewModelScope.launch {
         // History is read before the remote call so the filter below can use it.
         val history = arrayListOf<BusinessProjectEntity>()
-        if (BasicDataProxy.currentUser != null && BasicDataProxy.currentUser!!.id.isNotEmptyy()) {
-            appDatabase.businessProjectDao().getBusinessProject(BasicDataProxy.currentUser!!.id)?.let { historyDao ->
+        if (BasicDataProxy.getCurrentUser() != null && BasicDataProxy.getCurrentUser()!!.id.isNotEmptyy()) {
+            appDatabase.businessProjectDao().getBusinessProject(BasicDataProxy.getCurrentUser()!!.id)?.let { historyDao ->
                 if (historyDao.isNotEmpty()) {
                     history.addAll(historyDao)
                 }
@@ -108,10 +108,10 @@ class SelectProjectVM @Inject constructor(
     }
 
     fun getSearchHistory(): Job = viewModelScope.launch {
-        if (BasicDataProxy.currentUser == null || !BasicDataProxy.currentUser!!.id.isNotEmptyy()) {
+        if (BasicDataProxy.getCurrentUser() == null || !BasicDataProxy.getCurrentUser()!!.id.isNotEmptyy()) {
             return@launch
         }
-        appDatabase.businessProjectDao().getBusinessProject(BasicDataProxy.currentUser!!.id)
+        appDatabase.businessProjectDao().getBusinessProject(BasicDataProxy.getCurrentUser()!!.id)
             .let { historyDao ->
                 businessProjectHistoryLD.postValue(historyDao ?: arrayListOf())
             }
@@ -124,14 +124,14 @@ class SelectProjectVM @Inject constructor(
     fun saveOrUpdateSearch(entity: BusinessProjectEntity): Job = viewModelScope.launch {
         // Without a logged-in user nothing is stored, but the done signal is still posted so the
         // caller can continue.
-        if (BasicDataProxy.currentUser == null || !BasicDataProxy.currentUser!!.id.isNotEmptyy()) {
+        if (BasicDataProxy.getCurrentUser() == null || !BasicDataProxy.getCurrentUser()!!.id.isNotEmptyy()) {
             saveOrUpdateDoneLD.postValue(entity)
             return@launch
         }
         // Looked up by user id and pid, so each user keeps one row per project.
         val result =
             appDatabase.businessProjectDao()
-                .getBusinessProject(BasicDataProxy.currentUser!!.id, entity.pid)
+                .getBusinessProject(BasicDataProxy.getCurrentUser()!!.id, entity.pid)
         if (result != null) { //已存在
             // An existing row only gets its time refreshed instead of a second insert.
             result.time = System.currentTimeMillis()

@@ -29,9 +29,9 @@ class StuSearchVM @Inject constructor(
         // asks for nothing further.
         studentRepository.getStudentListByService(
             1, 100,
-            title = keywords, personId = "", serviceId = "",
-            locationId = JSONArray(), companyId = JSONArray(),
-            tutorIds = JSONArray(), sort = "", searchType = ""
+            keywords = keywords, projectId = "", classId = "",
+            examYear = JSONArray(), paymentStatus = JSONArray(),
+            examResultStatus = JSONArray(), startDate = "", endDate = ""
         ).onStart { loadingLD.postValue(true) }
             .onCompletion { loadingLD.postValue(false) }
             .catch { studentListLD.postValue(arrayListOf()) }

@@ -57,7 +57,7 @@ class ApprovalListFragment(
                     putExtra("entity",it)
                 })
             })
-            setOnLoadMoreListener(this@ApprovalListFragment, currentRecyclerView)
+            setOnLoadMoreListener(this@ApprovalListFragment, getCurrentRecyclerView())
             disableLoadMoreIfNotFullPage()
         }
         return approvalListAdapter
@@ -77,7 +77,7 @@ class ApprovalListFragment(
         }
         //获得某个状态下的详细列表
         mViewModel.getApprovalListLD(mServiceStatus).observe(this) {
-            quickSetNewData(mCurrentPageIndex, it, mApprovalList, currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mApprovalList, getCurrentBaseQuickAdapter())
             // Checked after the merge because mApprovalList is the adapter's own list.
             updateEmptyVisible(mApprovalList.isEmpty())
         }
@@ -89,11 +89,11 @@ class ApprovalListFragment(
     override fun onRefreshing() {
         // Refresh always restarts from page 1. Load-more then counts up from here.
         mCurrentPageIndex = 1
-        mViewModel.getApprovalList(serviceStatus = mServiceStatus, pageIndex = mCurrentPageIndex)
+        mViewModel.getApprovalList(status = mServiceStatus, index = mCurrentPageIndex)
     }
 
     override fun onLoadMoreRequested() {
         mCurrentPageIndex++
-        mViewModel.getApprovalList(serviceStatus = mServiceStatus, pageIndex = mCurrentPageIndex)
+        mViewModel.getApprovalList(status = mServiceStatus, index = mCurrentPageIndex)
     }
 }

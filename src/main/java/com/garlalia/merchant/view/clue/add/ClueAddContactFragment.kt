@@ -104,9 +104,9 @@ class ClueAddContactFragment(
                     groupView = addTitleView(formEntity, formLayout)
                     // Set before the add, so position equals this title's index in
                     // mFromTitleViewList.
-                    groupView.position = mFromTitleViewList.size
-                    groupView.delVisible = true
-                    groupView.onDelClickListener = {
+                    groupView.setPosition(mFromTitleViewList.size)
+                    groupView.setDelVisible(true)
+                    groupView.setOnDelClickListener {
                         deleteGroup(it)
                     }
                     mFromTitleViewList.add(groupView)
@@ -257,9 +257,9 @@ class ClueAddContactFragment(
                     if(it.type == "title"){
                         it.label = "紧急联系人${(index + 1).parseHanYuNum()}"
                         var titleView = addTitleView(it, formLayout)
-                        titleView.position = mFromTitleViewList.size
-                        titleView.delVisible = true
-                        titleView.onDelClickListener = {
+                        titleView.setPosition(mFromTitleViewList.size)
+                        titleView.setDelVisible(true)
+                        titleView.setOnDelClickListener {
                             deleteGroup(it)
                         }
                         mFromTitleViewList.add(titleView)
@@ -338,9 +338,9 @@ class ClueAddContactFragment(
             if(it.type == "title"){
                 it.label = "紧急联系人${(mFromTitleViewList.size + 1).parseHanYuNum()}"
                 var view = addTitleView(it, formLayout)
-                view.position = mFromTitleViewList.size
-                view.delVisible = true
-                view.onDelClickListener = {
+                view.setPosition(mFromTitleViewList.size)
+                view.setDelVisible(true)
+                view.setOnDelClickListener {
                     deleteGroup(it)
                 }
                 mFromTitleViewList.add(view)
@@ -388,7 +388,7 @@ class ClueAddContactFragment(
         // after deleting position 1 of three groups, the old third group gets position 1 and the
         // label built from 2.
         for(i in 0..mFromTitleViewList.size-1){
-            mFromTitleViewList[i].position = i
+            mFromTitleViewList[i].setPosition(i)
             mFromTitleViewList[i].title = "紧急联系人${ (i + 1).parseHanYuNum()}"
         }
     }

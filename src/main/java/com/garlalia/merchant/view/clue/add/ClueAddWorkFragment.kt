@@ -104,7 +104,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
                         val titleViewForm: FormTitleView = addTitleView(titleEntity, contentLayout)
                         // Position is the zero-based group index passed back to deleteGroup. The
                         // label uses size + 1 so numbering starts at 1.
-                        titleViewForm.position = mFromTitleViewList.size
+                        titleViewForm.setPosition(mFromTitleViewList.size)
                         titleViewForm.setDelVisible(true)
                         titleViewForm.setOnDelClickListener {
                             deleteGroup(it)
@@ -293,7 +293,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
                 if (customFormEntity.type == "title") {
                     customFormEntity.label = "工作经历${(detailIndex + 1).parseHanYuNum()}"
                     val titleViewForm: FormTitleView = addTitleView(customFormEntity, contentLayout)
-                    titleViewForm.position = mFromTitleViewList.size
+                    titleViewForm.setPosition(mFromTitleViewList.size)
                     titleViewForm.setDelVisible(true)
                     titleViewForm.setOnDelClickListener {
                         deleteGroup(it)
@@ -404,7 +404,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
                 mFormEntityList[i].label = "工作经历${(mFromTitleViewList.size + 1).parseHanYuNum()}"
                 val titleViewForm: FormTitleView =
                     addTitleView(mFormEntityList[i], contentLayout)
-                titleViewForm.position = mFromTitleViewList.size
+                titleViewForm.setPosition(mFromTitleViewList.size)
                 titleViewForm.setDelVisible(true)
                 titleViewForm.setOnDelClickListener {
                     deleteGroup(it)
@@ -455,7 +455,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
         mFormViewList.removeAt(groupIndex)
         mFromTitleViewList.removeAt(groupIndex)
         for (i in 0 until mFromTitleViewList.size) {
-            mFromTitleViewList[i].position = i
+            mFromTitleViewList[i].setPosition(i)
             mFromTitleViewList[i].setTitle("工作经历${(i + 1).parseHanYuNum()}")
         }
     }

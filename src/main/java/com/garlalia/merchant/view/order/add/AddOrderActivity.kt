@@ -84,7 +84,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
                     hideLoading()
                 }, 800)
             }
-        } else if (intent.hasExtra("order_id") && intent.getStringExtra("order_id").isNotEmptyy) {
+        } else if (intent.hasExtra("order_id") && intent.getStringExtra("order_id").isNotEmptyy()) {
             val orderID = intent.getStringExtra("order_id")!!
             mCurrentOrderID = orderID
             mStvTitle.setTitleText("编辑订单")
@@ -182,7 +182,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
             // page stays and the error toast is shown.
             addOrderStep1.observe(this@AddOrderActivity) {
                 hideLoading()
-                if (it.isSuccess && it.data?.order_id.isNotEmptyy) {
+                if (it.isSuccess && it.data?.order_id.isNotEmptyy()) {
                     mOaaVpPager.setCurrentItem(1, true)
                 } else {
                     showToast(it.errToastMsg)
@@ -190,7 +190,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
             }
             addOrderStep2.observe(this@AddOrderActivity) {
                 hideLoading()
-                if (it.isSuccess && it.data?.order_id.isNotEmptyy) {
+                if (it.isSuccess && it.data?.order_id.isNotEmptyy()) {
                     mOaaVpPager.setCurrentItem(2, true)
                 } else {
                     showToast(it.errToastMsg)
@@ -206,7 +206,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
             // open so the user can retry.
             addOrderFullLD.observe(this@AddOrderActivity){
                 if (it.isSuccess){
-                    if (mCurrentOrderID.isNotEmptyy){
+                    if (mCurrentOrderID.isNotEmptyy()){
                         showToast("编辑成功")
                     }else{
                         showToast("添加成功")
@@ -274,7 +274,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
      */
     private fun saveStep1OrderInfo() {
         // When the page returns null, nothing is copied and the pager stays on step 1.
-        mCurrentIAddOrderView[0].orderReqEntity?.run {
+        mCurrentIAddOrderView[0].getOrderReqEntity()?.run {
             mCurrentOrderReqEntity.student_id = student_id
             mCurrentOrderReqEntity.project_id = project_id
             mCurrentOrderReqEntity.contacts_id = contacts_id
@@ -290,7 +290,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
     }
 
     private fun saveStep2OrderInfo() {
-        mCurrentIAddOrderView[1].orderReqEntity?.run {
+        mCurrentIAddOrderView[1].getOrderReqEntity()?.run {
             // Cleared before adding, so returning to this page and saving again replaces the
             // classes instead of appending duplicates.
             mCurrentOrderReqEntity.class_id.clear()
@@ -300,7 +300,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
     }
 
     private fun saveStep3OrderInfo() {
-        mCurrentIAddOrderView[2].orderReqEntity?.run {
+        mCurrentIAddOrderView[2].getOrderReqEntity()?.run {
             mCurrentOrderReqEntity.activity_name = activity_name
             mCurrentOrderReqEntity.activity_prize = activity_prize
             mCurrentOrderReqEntity.discount_amount = discount_amount
@@ -310,7 +310,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
     }
 
     private fun saveStep4OrderInfo() {
-        mCurrentIAddOrderView[3].orderReqEntity?.run {
+        mCurrentIAddOrderView[3].getOrderReqEntity()?.run {
             // Copied before the empty check, so even after cancelling the dialog the collected
             // order holds the empty payment list.
             mCurrentOrderReqEntity.payment.clear()
@@ -325,7 +325,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
                     .setOnPositiveClickListener {
                         // The id is set only in edit mode. In add mode it keeps the value
                         // OrderReqEntity was created with.
-                        if (mCurrentOrderID.isNotEmptyy) {
+                        if (mCurrentOrderID.isNotEmptyy()) {
                             mCurrentOrderReqEntity.id = mCurrentOrderID
                             mViewModel.editOrderInfoFull(mCurrentOrderReqEntity)
                         } else {
@@ -333,7 +333,7 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
                         }
                     }.show()
             } else {
-                if (mCurrentOrderID.isNotEmptyy) {
+                if (mCurrentOrderID.isNotEmptyy()) {
                     mCurrentOrderReqEntity.id = mCurrentOrderID
                     mViewModel.editOrderInfoFull(mCurrentOrderReqEntity)
                 } else {

@@ -108,7 +108,7 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
         for ((i, holder) in mPayPlanHolderList.withIndex()) {
             val realIndex = i + 1
             val payment = Payment("", "")
-            if (holder.payTime.formValue.isEmptyy()) {
+            if (holder.payTime.getFormValue().isEmptyy()) {
                 showToast("请选择缴费计划${realIndex}的缴费日期")
                 return null
             }
@@ -116,7 +116,7 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
                 showToast("请输入缴费计划${realIndex}的缴费金额")
                 return null
             }
-            payment.payment_date = holder.payTime.formValue
+            payment.payment_date = holder.payTime.getFormValue()
 
             val inputText = holder.payMoney.inputText
             payment.payable_amount = inputText
