@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's BarEntry (JitPack only, not served): one bar's x position and height.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
