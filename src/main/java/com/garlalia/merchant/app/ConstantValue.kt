@@ -270,9 +270,9 @@ object ConstantValue {
                 FilterTagEntity(
                     id = i.toString(),
                     name = "${i}年",
-                    filterID = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_YEAR.md5()}",
-                    filterName = STU_LIST_BY_SER_FILTER_TYPE_EXAM_YEAR,
-                    MD5 = "${i}${i}年".md5()
+                    type_id = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_YEAR.md5()}",
+                    type_name = STU_LIST_BY_SER_FILTER_TYPE_EXAM_YEAR,
+                    tag = "${i}${i}年".md5()
                 )
             )
         }
@@ -291,27 +291,27 @@ object ConstantValue {
             FilterTagEntity(
                 id = "1",
                 name = "未考试",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
-                MD5 = "1${"未考试"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
+                tag = "1${"未考试"}".md5()
             )
         )
         examResultList.add(
             FilterTagEntity(
                 id = "2",
                 name = "通过",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
-                MD5 = "2${"通过"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
+                tag = "2${"通过"}".md5()
             )
         )
         examResultList.add(
             FilterTagEntity(
                 id = "3",
                 name = "不通过",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
-                MD5 = "3${"不通过"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_EXAM_RESULT,
+                tag = "3${"不通过"}".md5()
             )
         )
         return examResultList
@@ -327,27 +327,27 @@ object ConstantValue {
             FilterTagEntity(
                 id = "1",
                 name = "待缴费",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
-                MD5 = "1${"待缴费"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
+                tag = "1${"待缴费"}".md5()
             )
         )
         payStatusList.add(
             FilterTagEntity(
                 id = "2",
                 name = "部分缴费",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
-                MD5 = "2${"部分缴费"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
+                tag = "2${"部分缴费"}".md5()
             )
         )
         payStatusList.add(
             FilterTagEntity(
                 id = "3",
                 name = "已缴费",
-                filterID = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
-                filterName = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
-                MD5 = "3${"已缴费"}".md5()
+                type_id = "${STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS.md5()}",
+                type_name = STU_LIST_BY_SER_FILTER_TYPE_PAY_STATUS,
+                tag = "3${"已缴费"}".md5()
             )
         )
         return payStatusList

@@ -50,8 +50,8 @@ class NetworkModule {
                 /**
                  * 动态添加AccessToken
                  */
-                if (!TextUtils.isEmpty(BasicDataProxy.accessToken)) {
-                    newRequest.addHeader("authorization", BasicDataProxy.accessToken)
+                if (!TextUtils.isEmpty(BasicDataProxy.getAccessToken())) {
+                    newRequest.addHeader("authorization", BasicDataProxy.getAccessToken())
                 }
 
                 if (request.method == "POST") {

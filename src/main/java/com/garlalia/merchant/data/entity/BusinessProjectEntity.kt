@@ -1,8 +1,12 @@
 package com.garlalia.merchant.data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.garlalia.merchant.app.BasicDataProxy
 
+@Entity(tableName = "business_project")
 data class BusinessProjectEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val pid: String,
     val name: String,

@@ -1,6 +1,11 @@
 package com.garlalia.merchant.data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "city")
 data class CityEntity(
+    @PrimaryKey
     var id: String,
     var country_id: String,
     var pid: String,

@@ -1,6 +1,11 @@
 package com.garlalia.merchant.data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "menu_permission")
 data class MenuPermissionEntity(
+    @PrimaryKey
     var id: String,
     var type: String,
     var pid: String,

@@ -78,6 +78,7 @@ data class OrderEntity(
             source.readString(),
             source.readString(),
             source.readString(),
+            source.readString(),
             ArrayList<Payment>().apply {
                 // The payment list sits between bad_amount and project_id, matching where
                 // writeToParcel puts it.
@@ -86,6 +87,8 @@ data class OrderEntity(
                     add(Payment.CREATOR.createFromParcel(source))
                 }
             },
+            source.readString(),
+            source.readString(),
             source.readString(),
             source.readString(),
             source.readString(),

@@ -2,6 +2,10 @@ package com.garlalia.merchant.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.garlalia.merchant.data.entity.BiometricInfoEntity
+import com.garlalia.merchant.data.entity.BusinessProjectEntity
+import com.garlalia.merchant.data.entity.CityEntity
+import com.garlalia.merchant.data.entity.MenuPermissionEntity
 import com.garlalia.merchant.data.local.cache.ApiCacheEntity
 import com.garlalia.merchant.data.local.dao.ApiCacheDao
 import com.garlalia.merchant.data.local.dao.BiometricInfoDao
@@ -16,10 +20,10 @@ import com.garlalia.merchant.data.local.dao.MenuPermissionDao
 @Database(
     entities = arrayOf(
         ApiCacheEntity::class,
-        MenuPermission::class,
-        City::class,
-        BusinessProject::class,
-        BiometricInfo::class
+        MenuPermissionEntity::class,
+        CityEntity::class,
+        BusinessProjectEntity::class,
+        BiometricInfoEntity::class
     ), version = 1
 )
 /**

@@ -35,7 +35,7 @@ class BasicInfoRepository @Inject constructor(
             return@flow
         }
         // The cache key names this request's filters; change both together.
-        val list = getPagingList(apiService.getAppHomeAdvertList(1, 10, 1, 2))
+        val list = apiService.getAppHomeAdvertList(1, 10, 1, 2).getPagingList()
         if (list.isNotEmpty()) {
             apiCacheService.saveCache(
                 "getAppHomeAdvertList",
@@ -62,7 +62,7 @@ class BasicInfoRepository @Inject constructor(
             emit(list)
             return@flow
         }
-        val list = getPagingList(apiService.getEmployeeList(keywords, "1", "1", "1000"))
+        val list = apiService.getEmployeeList(keywords, "1", "1", "1000").getPagingList()
         // Empty results are never cached, so the next call retries the network. An empty forced
         // fetch leaves any older cached list in place.
         if (list.isNotEmpty()) {
@@ -77,18 +77,18 @@ class BasicInfoRepository @Inject constructor(
 
     fun checkAppVersion(versionName: String) = flow {
         emit(apiService.checkAppVersion(
-            appId = "YOUR_APP_ID",
-            terminalType = "1",
-            releaseVersion = versionName,
+            app_id = "YOUR_APP_ID",
+            app_type = "1",
+            version = versionName,
         ))
     }.flowOn(Dispatchers.IO)
 
     fun getAppVersionList() = flow {
         emit(apiService.getAppVersionList(
-            appId = "YOUR_APP_ID",
-            terminalType = "1",
-            page = 1,
-            pageSize = 20
+            app_id = "YOUR_APP_ID",
+            app_type = "1",
+            page_index = 1,
+            page_sizes = 20
         ))
     }.flowOn(Dispatchers.IO)
 

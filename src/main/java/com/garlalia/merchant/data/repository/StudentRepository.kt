@@ -153,7 +153,7 @@ class StudentRepository @Inject constructor(
                 return@flow
             }
 
-            val result = apiService.getStuStatisticsData(projectId, "2")
+            val result = apiService.getStuStatisticsData(projectId ?: "", "2")
             // Only a successful, non-null result is cached; a failure emits a single null and
             // caches nothing.
             if (result.isSuccess && result.data != null) {
@@ -178,7 +178,7 @@ class StudentRepository @Inject constructor(
         return flow {
             emit(
                 apiService.getClassListByServicer(
-                    projectId,
+                    projectId ?: "",
                     pageIndex.toString(),
                     pageSizes.toString()
                 )
@@ -197,10 +197,10 @@ class StudentRepository @Inject constructor(
         return flow {
             emit(
                 apiService.getStudentAttendList(
-                    pageIndex = 1,
-                    pageSizes = 10000,
-                    class_id = classId,
-                    student_id = studentId
+                    page_index = 1,
+                    page_sizes = 10000,
+                    class_id = classId ?: "",
+                    student_id = studentId ?: ""
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -221,13 +221,13 @@ class StudentRepository @Inject constructor(
         return flow {
             emit(
                 apiService.changeStuExamTime(
-                    orderId,
-                    studentId,
-                    studentName,
-                    studentPhone,
-                    projectId,
-                    examPlanId,
-                    examTime
+                    orderId ?: "",
+                    studentId ?: "",
+                    studentName ?: "",
+                    studentPhone ?: "",
+                    projectId ?: "",
+                    examPlanId ?: "",
+                    examTime ?: ""
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -249,7 +249,7 @@ class StudentRepository @Inject constructor(
                 return@flow
             }
 
-            val result = apiService.getStudentLifecycleByOrderId(orderId)
+            val result = apiService.getStudentLifecycleByOrderId(orderId ?: "")
             // An empty list is not cached, so that order is fetched from the server again on each
             // call.
             if (result.isSuccess && result.data != null && result.data!!.isNotEmpty()) {

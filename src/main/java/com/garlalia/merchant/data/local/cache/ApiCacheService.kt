@@ -24,7 +24,7 @@ class ApiCacheService @Inject constructor(val appDatabase: AppDatabase) {
             // The key must be built exactly as in saveCache: md5 of the params, or md5 of apiName
             // when params are empty.
             val apiCacheEntity =
-                entityDao.getApiCacheEntity(BasicDataProxy.getCurrentUser()!!.id, apiName, if (isNotEmptyy(apiReqParam)) md5(apiReqParam) else md5(apiName))
+                entityDao.getApiCacheEntity(BasicDataProxy.getCurrentUser()!!.id, apiName, if (apiReqParam.isNotEmptyy()) apiReqParam!!.md5() else apiName.md5())
             if (apiCacheEntity != null) {
                 // Compared in seconds, matching how saveCache stores expireTime.
                 if (apiCacheEntity.surplusUseCount > 0 &&
@@ -57,7 +57,7 @@ class ApiCacheService @Inject constructor(val appDatabase: AppDatabase) {
             // With expireTime 3600 and now at 1000 s, the row expires at 4600 s.
             appDatabase.apiCacheDao()
                 .insert(ApiCacheEntity(userId = BasicDataProxy.getCurrentUser()!!.id, apiName = apiName,
-                                       reqParam = if (isNotEmptyy(apiReqParam)) md5(apiReqParam) else md5(apiName),
+                                       reqParam = if (apiReqParam.isNotEmptyy()) apiReqParam!!.md5() else apiName.md5(),
                                        surplusUseCount = apiCacheConfigEntity.surplusUseCount,
                                        expireTime = System.currentTimeMillis() / 1000 + apiCacheConfigEntity.expireTime,
                                        mmkvKey = "", respData = apiRespData))
@@ -69,7 +69,7 @@ class ApiCacheService @Inject constructor(val appDatabase: AppDatabase) {
      */
     suspend fun deleteCacheByCurrentUser() {
         // A blank id is skipped so no rows are deleted by an empty userId.
-        if (BasicDataProxy.getCurrentUser() != null && isNotEmptyy(BasicDataProxy.getCurrentUser()!!.id)) {
+        if (BasicDataProxy.getCurrentUser() != null && BasicDataProxy.getCurrentUser()!!.id.isNotEmptyy()) {
             appDatabase.apiCacheDao().deleteAllByUserId(BasicDataProxy.getCurrentUser()!!.id)
         }
     }
