@@ -6,6 +6,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import cn.jpush.android.api.JPushInterface
 import com.garlalia.biometric.BiometricAuthManager
+import com.garlalia.merchant.data.remote.host.ApiHostManager
 import com.garlalia.merchant.opensdk.AppNotificationAPI
 import com.luck.picture.lib.app.IApp
 import com.luck.picture.lib.app.PictureAppMaster
@@ -27,6 +28,7 @@ class App :
 
     override fun onCreate() {
         super.onCreate()
+        ApiHostManager.init(this)
         //非UI进程不做初始化操作
         val processName = getProcessName(this, android.os.Process.myPid())
         // Setup runs only in the main process, whose name equals the package name. Other processes
