@@ -28,9 +28,10 @@ import com.garlalia.merchant.viewmodel.approval.ApprovalDetailVM
 import com.garlalia.merchant.widget.formdetail.GroupFormDetailView
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class ContractApproveActivity : BaseActivity<ActivityOrderApproveBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApproveBinding>() {
     private var mContractStopItemDetailView : GroupFormDetailView? = null
     private val mCurrentApprovalEntity by lazy {
         // A missing extra falls back to an empty entity. Its empty ids then skip the employee and
@@ -47,7 +48,7 @@ class ContractApproveActivity : BaseActivity<ActivityOrderApproveBinding>() {
         // The approve and reject bar is shown only when is_finish is "2" and the current user is
         // the next auditor. In every other case, including no logged-in user, it is hidden along
         // with its bottom spacer.
-        if(mCurrentApprovalEntity.is_finish == "2"&& mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.currentUser?.id){
+        if(mCurrentApprovalEntity.is_finish == "2"&& mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.getCurrentUser()?.id){
             mBinding.slApprovalAction.isVisible = true
             mBinding.vBottomMargin.isVisible = true
         }else{

@@ -10,8 +10,9 @@ import com.garlalia.merchant.data.entity.VisitInfoEntity
 import com.garlalia.merchant.viewadapter.clue.VisitListAdapter
 import com.garlalia.merchant.viewmodel.follow.FollowListVM
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonListActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(CommonListActivity::class)
 class FollowListActivity : Hilt_FollowListActivity() {
     private val vm by lazy { initViewModel(FollowListVM::class.java) }
     private val mVisitInfoList = mutableListOf<VisitInfoEntity>()
@@ -83,6 +84,6 @@ class FollowListActivity : Hilt_FollowListActivity() {
 
     override fun onRefreshing() {
         // With no current user, an empty id is sent.
-        vm.getVisitList(mCurrentStuId, BasicDataProxy.currentUser?.id ?: "")
+        vm.getVisitList(mCurrentStuId, BasicDataProxy.getCurrentUser()?.id ?: "")
     }
 }

@@ -23,12 +23,13 @@ import com.garlalia.merchant.viewmodel.stu.MyStuListVM
 import com.garlalia.merchant.widget.filter.FilterTagEntity
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 学员-按服务分组
  */
-@AndroidEntryPoint
-class MyStuListActivity : ComplexBaseActivity<ActivityStuListByServiceBinding>(), BaseQuickAdapter.RequestLoadMoreListener,
+@AndroidEntryPoint(BaseBindingActivity::class)
+class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding>(), BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var mAdapter: StudentListAdapter
@@ -92,8 +93,8 @@ class MyStuListActivity : ComplexBaseActivity<ActivityStuListByServiceBinding>()
      */
     private fun setFilter() {
         mBinding.fvFilter.apply {
-            statusBarHeight = this@MyStuListActivity.statusBarHeight
-            filterData = ConstantValue.stuListFilterList
+            setStatusBarHeight(this@MyStuListActivity.statusBarHeight)
+            setFilterData(ConstantValue.getStuListFilterList())
             setOnSelectListener { selectFilterData ->
                 // 清空
                 mCurrentFilterList.clear()
@@ -115,7 +116,7 @@ class MyStuListActivity : ComplexBaseActivity<ActivityStuListByServiceBinding>()
      */
     private fun updateFilterTextUI() {
         // UI 刷新
-        mAdapter.showFirstTopMargin = mCurrentFilterList.isNotEmpty()
+        mAdapter.setShowFirstTopMargin(mCurrentFilterList.isNotEmpty())
         // A full rebind is needed because showFirstTopMargin changes the first item's layout.
         mAdapter.notifyDataSetChanged()
 

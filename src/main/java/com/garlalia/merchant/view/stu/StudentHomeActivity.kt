@@ -23,9 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Objects
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>(), SwipeRefreshLayout.OnRefreshListener {
     private val mViewModel: StuHomeVM by lazy {
         ViewModelProvider(this)[StuHomeVM::class.java]
     }
@@ -178,7 +179,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRef
 
 
     private fun setExamYear(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterExamYearList
+        val filterTagEntityList = ConstantValue.getStuListFilterExamYearList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -191,7 +192,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRef
     }
 
     private fun setExamResult(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterExamResultList
+        val filterTagEntityList = ConstantValue.getStuListFilterExamResultList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -209,7 +210,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRef
     }
 
     private fun setReturnMoney(list: MutableList<CommonKvEntity>? = null) {
-        val filterTagEntityList = ConstantValue.stuListFilterPayStatusList
+        val filterTagEntityList = ConstantValue.getStuListFilterPayStatusList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
             list.forEach {
@@ -219,7 +220,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity(), SwipeRefreshLayout.OnRef
         setFilterStatiCardView(
             mBinding.scvReturnMoney,
             "缴费状态",
-            ConstantValue.stuListFilterPayStatusList,
+            ConstantValue.getStuListFilterPayStatusList(),
             getStatiDataEntityList(filterTagEntityList, kvDataMap)
         )
     }
