@@ -71,7 +71,7 @@ final class AccountApi {
             throw fail("账号或密码错误");
         }
         for (Store.Session old : st.sessions.values()) {
-            if (old.employeeId.equals(s(emp, "id")) && "active".equals(old.state)) old.state = "elsewhere";
+            if (old.employeeId.equals(s(emp, "id")) && old.state.matches("active|refreshed")) old.state = "elsewhere";
         }
         return obj("access_token", st.issue(s(emp, "id"), r.s("device")).token);
     }
@@ -79,11 +79,11 @@ final class AccountApi {
     private JsonElement refresh(Req r) throws ApiError {
         Store.Session old = r.session;
         if (old == null || !old.employeeId.equals(r.s("employee_id"))) throw new ApiError("COMM_501", "登录已失效，请重新登录");
-        if ("logout".equals(old.state)) throw new ApiError("COMM_501", "您已退出登录，请重新登录");
+        if (old.state.matches("logout|refreshed")) throw new ApiError("COMM_501", "登录已失效，请重新登录");
         if ("elsewhere".equals(old.state)) throw new ApiError("COMM_502", "您的账号已在其他设备登录");
         JsonObject emp = st.get("employees", old.employeeId, "员工");
         if (!"1".equals(s(emp, "job_status")) || "2".equals(s(emp, "is_allow_login"))) throw fail("该账号已停用，无法登录");
-        old.expires = 0;
+        old.state = "refreshed";
         return obj("access_token", st.issue(old.employeeId, r.s("device")).token);
     }
 
@@ -130,7 +130,10 @@ final class AccountApi {
     private void useCode(String phone, String code) throws ApiError {
         Store.Code c = st.codes.get(phone);
         if (c == null || c.expires < System.currentTimeMillis()) throw fail("验证码已失效，请重新获取");
-        if (!c.code.equals(code.trim())) throw fail("验证码错误");
+        if (!c.code.equals(code.trim())) {
+            if (++c.misses >= 5) st.codes.remove(phone);
+            throw fail("验证码错误");
+        }
         st.codes.remove(phone);
     }
 

@@ -195,8 +195,9 @@ final class ClueApi {
                 JsonObject def = null;
                 for (JsonElement d : defs) if (s(d.getAsJsonObject(), "id").equals(e.getKey())) def = d.getAsJsonObject();
                 if (def == null) throw fail("自定义字段不存在");
+                int at = values.size();
                 for (int i = values.size() - 1; i >= 0; i--) {
-                    if (s(values.get(i).getAsJsonObject().getAsJsonObject("data"), "field_id").equals(e.getKey())) values.remove(i);
+                    if (s(values.get(i).getAsJsonObject().getAsJsonObject("data"), "field_id").equals(e.getKey())) at = i;
                 }
                 JsonObject data = obj("id", s(row, "id") + "-" + e.getKey(), "data_id", s(row, "id"), "field_id", e.getKey());
                 data.add("value", e.getValue());
@@ -204,7 +205,8 @@ final class ClueApi {
                 JsonObject entry = new JsonObject();
                 entry.add("data", data);
                 entry.add("field", def);
-                values.add(entry);
+                if (at < values.size()) values.set(at, entry);
+                else values.add(entry);
             }
         }
         row.addProperty("modified", Store.now());

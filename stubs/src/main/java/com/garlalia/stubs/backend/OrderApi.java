@@ -361,7 +361,7 @@ final class OrderApi {
         JsonObject subject = order != null ? order : contract;
         JsonObject a = st.insert("audits", obj("data_id", s(order != null && scene.startsWith("order") ? order : contract, "id"),
                 "scene_code", scene, "scene_id_name", SCENES.get(scene),
-                "audit_title", s(r.me, "realname") + "提交的" + SCENES.get(scene), "project_id_name", s(subject, "project_id_name"),
+                "audit_title", s(r.me, "realname") + "的" + SCENES.get(scene) + "审批", "project_id_name", s(subject, "project_id_name"),
                 "status", "0", "status_name", "审批中", "data_detail", detail == null ? "" : detail.toString(),
                 "student", s(order, "student_name").isEmpty() ? s(contract, "student_id_name") : s(order, "student_name"),
                 "seller", s(subject, "seller_id_name"), "time", Store.now(), "creator_id", r.myId(),
@@ -435,6 +435,14 @@ final class OrderApi {
                 } else {
                     orderStatus(o, "9");
                     o.addProperty("payable_amount", fmt(money(o, "payable_amount").subtract(amount)));
+                    List<JsonObject> plans = payplans(new Req(obj("order_id", s(o, "id")), null, null));
+                    for (int i = plans.size() - 1; i >= 0 && amount.signum() > 0; i--) {
+                        JsonObject plan = plans.get(i);
+                        BigDecimal cut = amount.min(money(plan, "payable_amount").subtract(money(plan, "real_amount"))
+                                .subtract(money(plan, "bad_amount")).max(BigDecimal.ZERO));
+                        plan.addProperty("payable_amount", fmt(money(plan, "payable_amount").subtract(cut)));
+                        amount = amount.subtract(cut);
+                    }
                 }
                 break;
             case "contract_submit":

@@ -48,6 +48,7 @@ final class Store {
     static final class Code {
         final String code;
         final long expires;
+        int misses;
 
         Code(String code, long expires) {
             this.code = code;
@@ -206,7 +207,7 @@ final class Store {
         if (s == null) throw new ApiError("COMM_501", "登录已失效，请重新登录");
         if ("logout".equals(s.state)) throw new ApiError("COMM_501", "您已退出登录，请重新登录");
         if ("elsewhere".equals(s.state)) throw new ApiError("COMM_502", "您的账号已在其他设备登录");
-        if (s.expires < System.currentTimeMillis()) throw new ApiError("COMM_004", "登录已过期，请重新验证");
+        if ("refreshed".equals(s.state) || s.expires < System.currentTimeMillis()) throw new ApiError("COMM_004", "登录已过期，请重新验证");
         return s;
     }
 
