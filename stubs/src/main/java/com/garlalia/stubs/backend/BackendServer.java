@@ -179,14 +179,15 @@ public final class BackendServer {
 
     private void api(HttpExchange ex, String path) throws IOException {
         Handler h = routes.get(path);
-        JsonObject out;
         if (h == null) {
             send(ex, 404, "application/json; charset=utf-8",
                     GSON.toJson(envelope(false, "COMM_404", "接口不存在", null)).getBytes(StandardCharsets.UTF_8));
             return;
         }
         String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] reply;
         synchronized (store) {
+            JsonObject out;
             try {
                 JsonObject body = raw.isEmpty() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
                 checkSign(body);
@@ -198,15 +199,15 @@ public final class BackendServer {
                     me = store.find("employees", session.employeeId);
                     if (me == null) throw new ApiError("COMM_501", "账号已不存在，请重新登录");
                 }
-                JsonElement data = h.handle(new Req(body, session, me));
-                out = envelope(true, "COMM_001", "ok", data);
+                out = envelope(true, "COMM_001", "ok", h.handle(new Req(body, session, me)));
             } catch (ApiError e) {
                 out = envelope(false, e.code, e.getMessage(), null);
             } catch (com.google.gson.JsonParseException | IllegalStateException e) {
                 out = envelope(false, "COMM_002", "请求数据格式错误", null);
             }
+            reply = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         }
-        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json; charset=utf-8", reply);
     }
 
     private static JsonObject envelope(boolean ok, String code, String msg, JsonElement data) {
