@@ -91,7 +91,7 @@ final class OrderApi {
                 "contacts_name", s(student, "realname"), "contacts_telephone", s(student, "phone"), "is_usable", "1"));
         c.addProperty("name", s(c, "service_type_id_name") + "服务合同");
         contractStatus(c, "1");
-        return obj("contract_id", s(c, "id"), "contract_no", no, "id", s(c, "id"), "student_id", s(student, "id"),
+        return Store.resp("contract_id", s(c, "id"), "contract_no", no, "id", s(c, "id"), "student_id", s(student, "id"),
                 "service_type_id", type);
     }
 
@@ -170,7 +170,8 @@ final class OrderApi {
             student.addProperty("clue_status", "4");
         }
         recalc(o);
-        return obj("order_id", s(o, "id"), "id", s(o, "id"), "contract_id", s(o, "contract_id"), "contract_no", s(o, "contract_id_no"));
+        return Store.resp("order_id", s(o, "id"), "id", s(o, "id"), "contract_id", s(o, "contract_id"), "contract_no",
+                s(o, "contract_id_no"), "student_id", s(o, "student_id"), "service_type_id", s(o, "service_type_id"));
     }
 
     private JsonElement stop(Req r) throws ApiError {
@@ -250,7 +251,7 @@ final class OrderApi {
         JsonObject p = st.insert("payments", obj("order_id", s(o, "id"), "payment_method", method, "amount", fmt(amount),
                 "state", "0", "creator_id", r.myId()));
         p.addProperty("url", baseUrl.get() + "pay/" + s(p, "id"));
-        return obj("url", s(p, "url"), "order_id", s(o, "id"), "id", s(p, "id"));
+        return Store.resp("url", s(p, "url"), "order_id", s(o, "id"), "id", s(p, "id"));
     }
 
     /** GET pay/{id}: the payer scans the code; the amount is booked onto the order's pay plans by date. */

@@ -230,7 +230,7 @@ final class ServiceApi {
         e.addProperty("modified", Store.now());
         e.addProperty("modifier_id", r.myId());
         st.names(e);
-        return obj("id", s(e, "id"), "order_id", s(e, "order_id"), "student_id", s(e, "student_id"));
+        return Store.resp("id", s(e, "id"), "order_id", s(e, "order_id"), "student_id", s(e, "student_id"));
     }
 
     private JsonElement partner(Req r) throws ApiError {

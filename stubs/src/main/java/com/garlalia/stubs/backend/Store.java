@@ -458,6 +458,14 @@ final class Store {
         return o;
     }
 
+    /** The app's CommonRespEntity: all seven keys, those given filled. */
+    static JsonObject resp(String... kv) {
+        JsonObject o = obj("id", "", "order_id", "", "url", "", "contract_id", "", "contract_no", "", "student_id", "",
+                "service_type_id", "");
+        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
     /** A page of rows as the app's PagingList: {data, total, page_index, page_sizes}. */
     static JsonObject page(List<JsonObject> rows, Req r) {
         int index = Math.max(1, r.i("page_index", 1));
