@@ -1,11 +1,13 @@
 package com.garlalia.merchant.app
 
 import android.app.ActivityManager
+import android.app.Application
 import android.content.Context
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import cn.jpush.android.api.JPushInterface
 import com.garlalia.biometric.BiometricAuthManager
+import com.garlalia.merchant.data.remote.host.ApiHostManager
 import com.garlalia.merchant.opensdk.AppNotificationAPI
 import com.luck.picture.lib.app.IApp
 import com.luck.picture.lib.app.PictureAppMaster
@@ -19,7 +21,7 @@ import com.tencent.smtt.sdk.QbSdk
 import dagger.hilt.android.HiltAndroidApp
 import java.util.HashMap
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App :
     Hilt_App(),
     IApp,
@@ -27,6 +29,7 @@ class App :
 
     override fun onCreate() {
         super.onCreate()
+        ApiHostManager.init(this)
         //非UI进程不做初始化操作
         val processName = getProcessName(this, android.os.Process.myPid())
         // Setup runs only in the main process, whose name equals the package name. Other processes

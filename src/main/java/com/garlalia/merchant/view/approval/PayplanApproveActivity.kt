@@ -26,11 +26,12 @@ import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.approval.ApprovalDetailVM
 import com.garlalia.merchant.widget.formdetail.GroupFormDetailView
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 回款计划申请回款审批
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveBinding>() {
     private var mCurrentPayplanEntity: OrderPayPlanEntity? = null
     private val mContentItemList = mutableListOf<GroupFormDetailView>()
@@ -52,7 +53,7 @@ class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveB
 
         // The approve and reject bar appears only when is_finish is "2" and the current user is
         // the next auditor. Everyone else sees the record read-only.
-        if (mCurrentApprovalEntity.is_finish == "2" && mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.currentUser?.id) {
+        if (mCurrentApprovalEntity.is_finish == "2" && mCurrentApprovalEntity.next_auditor_id == BasicDataProxy.getCurrentUser()?.id) {
             mBinding.slApprovalAction.visibility = View.VISIBLE
             mBinding.vBottomMargin.visibility = View.VISIBLE
         } else {

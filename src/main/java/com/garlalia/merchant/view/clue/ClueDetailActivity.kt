@@ -34,12 +34,13 @@ import com.garlalia.merchant.widget.formdetail.ImageFormDetailView
 import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * 线索详情页面
  */
-@AndroidEntryPoint
-class ClueDetailActivity : AppActivity() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>() {
 
     private val vm by lazy {
         initViewModel(ClueStuDetailVM::class.java)
@@ -81,8 +82,8 @@ class ClueDetailActivity : AppActivity() {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // The visit list is fetched for the current user's id. With no current user the
                 // list is not refreshed, even after a follow-up was saved.
-                if (BasicDataProxy.currentUser != null) {
-                    vm.getVisitList(mCurrentStudentId, BasicDataProxy.currentUser!!.id)
+                if (BasicDataProxy.getCurrentUser() != null) {
+                    vm.getVisitList(mCurrentStudentId, BasicDataProxy.getCurrentUser()!!.id)
                 }
             }
         }

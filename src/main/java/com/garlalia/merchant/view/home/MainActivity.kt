@@ -37,9 +37,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.garlalia.base_core.view.BaseBindingActivity
 
-@AndroidEntryPoint
-class MainActivity : BaseVMActivity<ActivityMainBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), View.OnClickListener {
 
     @Inject
     lateinit var mCityUtil:CityUtil
@@ -222,7 +223,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding>(), View.OnClickListener
             if(it.isSuccess() && it.data != null) {
                 // Only is_enforce == 1 makes the update mandatory; any other value leaves the
                 // dialog dismissible.
-                mVersionUpdateDialog.forceUpdate = it.data!!.is_enforce == 1
+                mVersionUpdateDialog.setForceUpdate(it.data!!.is_enforce == 1)
                 mVersionUpdateDialog.setOnAppUpdateClickListener {
                     // With an empty download URL the update click does nothing.
                     if(it.data!!.download_url.isNotEmptyy()) {

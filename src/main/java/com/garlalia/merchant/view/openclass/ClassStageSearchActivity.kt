@@ -15,9 +15,10 @@ import com.garlalia.merchant.viewadapter.openclass.ClassStageListAdapter
 import com.garlalia.merchant.viewmodel.openclass.ClassStageSearchVM
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.merchant.comm.CommonSearchActivity
 
-@AndroidEntryPoint
-class ClassStageSearchActivity : BaseListSearchActivity<ClassStageEntity>(),
+@AndroidEntryPoint(CommonSearchActivity::class)
+class ClassStageSearchActivity : Hilt_ClassStageSearchActivity(),
     BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
@@ -42,7 +43,7 @@ class ClassStageSearchActivity : BaseListSearchActivity<ClassStageEntity>(),
         mViewModel.classStageListLD.observe(this) {
             // Each emission is applied against mCurrentPageIndex, the page that the latest search
             // or load-more asked for.
-            quickSetNewData(mCurrentPageIndex, it, mClassStageList, currentBaseQuickAdapter)
+            quickSetNewData(mCurrentPageIndex, it, mClassStageList, getCurrentBaseQuickAdapter())
         }
     }
 

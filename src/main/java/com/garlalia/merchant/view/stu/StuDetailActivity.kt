@@ -37,13 +37,14 @@ import com.garlalia.merchant.widget.formdetail.ImageFormDetailView
 import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
+import com.garlalia.base_core.view.BaseBindingActivity
 
 /**
  * Shows a clue or student record. It has collapsible info sections, the latest visit, per-project
  * tabs and each project's lifecycle steps. Menu items come from the "from" extra.
  */
-@AndroidEntryPoint
-class StuDetailActivity : BaseDetailActivity<ActivityClueStuDetailBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>() {
     //学员id
     var mCurrentStudentId = ""
 
@@ -826,8 +827,8 @@ class StuDetailActivity : BaseDetailActivity<ActivityClueStuDetailBinding>() {
      */
     val mAddVisitLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK && BasicDataProxy.currentUser != null) {
-                vm.getVisitList(mCurrentStudentId, BasicDataProxy.currentUser!!.id)
+            if (result.resultCode == Activity.RESULT_OK && BasicDataProxy.getCurrentUser() != null) {
+                vm.getVisitList(mCurrentStudentId, BasicDataProxy.getCurrentUser()!!.id)
             }
         }
 }

@@ -34,12 +34,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.garlalia.base_core.view.BaseActivity
 
 /**
  * 描述：应用设置
  */
-@AndroidEntryPoint
-class SettingActivity : BaseViewModelActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingActivity : Hilt_SettingActivity() {
 
     @Inject
     lateinit var mApiService: ApiService
@@ -141,10 +142,10 @@ class SettingActivity : BaseViewModelActivity() {
                 mSaSbPattern.isChecked = biometricInfo?.patternPwd.isNotEmptyy()
 
                 // 更新人脸识别开关
-                mSaSbFace.isChecked = biometricInfo?.isOpenFaceID() == 1
+                mSaSbFace.isChecked = biometricInfo?.isOpenFaceID == 1
 
                 // 更新指纹识别开关
-                mSaSbTouch.isChecked = biometricInfo?.isOpenTouchID() == 1
+                mSaSbTouch.isChecked = biometricInfo?.isOpenTouchID == 1
             }
         }
     }

@@ -1,26 +1,24 @@
-package com.garlalia.merchant.viewmodel.home;
+package com.garlalia.merchant.viewmodel.wode;
 
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-public final class MainVM_HiltModules {
+public final class UpdatePhoneVM_HiltModules {
   @dagger.Module
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    /**
-     * The map key must equal the fully qualified class name and the KeyModule string. Renaming or
-     * moving the class means updating both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.garlalia.merchant.viewmodel.home.MainVM")
-    public abstract ViewModel binds(MainVM vm);
+    @HiltViewModelMap
+    @StringKey("com.garlalia.merchant.viewmodel.wode.UpdatePhoneVM")
+    public abstract ViewModel binds(UpdatePhoneVM vm);
   }
 
   @dagger.Module
@@ -29,10 +27,11 @@ public final class MainVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
-      return "com.garlalia.merchant.viewmodel.home.MainVM";
+      return "com.garlalia.merchant.viewmodel.wode.UpdatePhoneVM";
     }
   }
 
-  private MainVM_HiltModules() {}
+  private UpdatePhoneVM_HiltModules() {}
 }
