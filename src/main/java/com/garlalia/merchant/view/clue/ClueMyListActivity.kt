@@ -96,7 +96,7 @@ class ClueMyListActivity : Hilt_ClueMyListActivity(), BaseQuickAdapter.RequestLo
         // The spinner is shown for the initial load. The clue list observer turns it off whether
         // or not the load succeeds.
         mCmaSrlRefresh.isRefreshing = true
-        vm.getBusinessProject()
+        vm.loadBusinessProject()
         getNewClueList()
     }
 

@@ -145,7 +145,7 @@ class ClueMyStuListActivity : Hilt_ClueMyStuListActivity<ActivityClueMyBinding>(
         mViewModel.getLoadingLD().observe(this) {
             (mBinding as ActivityClueMyBinding).cmaSrlRefresh.isRefreshing = it
         }
-        mViewModel.getClueList().observe(this) {
+        mViewModel.clueList.observe(this) {
             // Page 1 replaces the list; a page shorter than 20 rows is treated as the last one.
             // For example, 13 rows on page 1 turns load-more off, while 20 rows keeps it on and
             // later asks for page 2.
@@ -170,7 +170,7 @@ class ClueMyStuListActivity : Hilt_ClueMyStuListActivity<ActivityClueMyBinding>(
             mAdapter.notifyDataSetChanged()
             (mBinding as ActivityClueMyBinding).emptyView.setVisible(mClueStuEntityList.isEmpty())
         }
-        mViewModel.getBusinessProject().observe(this) {
+        mViewModel.businessProject.observe(this) {
             // If the project list is empty, the picker gets no data, not even the "全部项目" entry.
             if (it.isNotEmpty()) {
                 val list = ArrayList<IMenuPickerData>()

@@ -36,7 +36,7 @@ class ClassStuListActivity :
     BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val mViewModel by lazy { viewModelProviderOf(ClassStuListVM::class.java) }
+    private val mViewModel by lazy { initViewModel(ClassStuListVM::class.java) }
     lateinit var mAdapter: StudentListAdapter
 
     private val mDataList = mutableListOf<StuByOrderEntity>()

@@ -25,7 +25,7 @@ class SelectProjectActivity :
     Hilt_SelectProjectActivity<ActivityStuSelectProjectBinding>() {
 
     private val mViewModel: SelectProjectVM by lazy {
-        this.viewModelProviderOf(SelectProjectVM::class.java)
+        this.initViewModel(SelectProjectVM::class.java)
     }
 
     private val mDataList = mutableListOf<BusinessProjectEntity>()

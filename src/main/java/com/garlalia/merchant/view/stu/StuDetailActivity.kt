@@ -162,7 +162,7 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
         mBinding.csdaSmvMenu.setMenuData(mp as List<String>)
         // The same label list feeds both the menu and the click handler, so the items and their
         // actions come from one list.
-        mBinding.csdaSmvMenu.setOnItemClickListener(menuItemClick(mp, this))
+        mBinding.csdaSmvMenu.setOnItemClickListener(MenuItemClickListener(mp, this))
     }
 
     private fun setVm() {
@@ -587,7 +587,7 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
                 // list positions must stay aligned. Both are filled from the same projectInfo
                 // result, in the same order.
                 val projectId = mCurrentProjectList[mBinding.csdaTlProjectTab.currentTab].project_id
-                rootView.findViewById<View>(R.id.cspi_sl_wrapper).onClick(lifecycleItemClick(entity, this, projectId))
+                rootView.findViewById<View>(R.id.cspi_sl_wrapper).onClick(StuLifecycleClickListener(entity, this, projectId))
 
                 mBinding.csdaLlProjectContent.addView(rootView)
             }

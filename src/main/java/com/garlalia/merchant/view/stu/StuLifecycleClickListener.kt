@@ -13,7 +13,7 @@ import com.garlalia.merchant.view.stu.project.SignServiceActivity
 /**
  * Opens the detail page for one lifecycle step of the project identified by currentProjectId.
  */
-private class StuLifecycleClickListener(
+internal class StuLifecycleClickListener(
     private val lifecycleEntity: StudentLifecycleEntity,
     private val activity: StuDetailActivity,
     private val currentProjectId: String

@@ -117,7 +117,7 @@ class AddOrderVM @Inject constructor(
     }
 
     fun getExamPlan(projectId: String) = viewModelScope.launch {
-        classifyDataRepository.getExamPlanList(projectId)
+        classifyDataRepository.getExamPlanByProjectId(projectId)
             .catch { examPlanLD.value = arrayListOf() }
             .collect { examPlanLD.value = it }
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseBindingActivity::class)
 class CheckWorkActivity : Hilt_CheckWorkActivity<ActivityCheckWorkBinding>() {
 
-    private val mViewModel: CheckWorkVM by lazy { viewModelProviderOf(CheckWorkVM::class.java) }
+    private val mViewModel: CheckWorkVM by lazy { initViewModel(CheckWorkVM::class.java) }
 
     private val mClassNumPicker: TextPickerDialog by lazy { TextPickerDialog(this) }
     private val mClassStatePicker: TextPickerDialog by lazy { TextPickerDialog(this) }

@@ -20,7 +20,7 @@ class SelectProjectSimpleActivity : Hilt_SelectProjectSimpleActivity() {
     /**
      * Project picker that returns the chosen project's id and name to its caller.
      */
-    private val mViewModel: SelectProjectVM by lazy { viewModelProviderOf(SelectProjectVM::class.java) }
+    private val mViewModel: SelectProjectVM by lazy { initViewModel(SelectProjectVM::class.java) }
 
     private val mDataList = mutableListOf<BusinessProjectEntity>()
 
