@@ -110,7 +110,7 @@ class SwipeCaptchaDialog(context: Context) {
         } else {
             //失败, 滑块还原
             mScdSlide.reset()
-            hapticFeedbackError(mScdSlide)
+            mScdSlide.hapticFeedbackError()
             mOnCaptchaListener?.onCaptchaFailure()
             onVerify?.invoke(false)
         }

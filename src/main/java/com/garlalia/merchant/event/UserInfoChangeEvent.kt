@@ -1,0 +1,3 @@
+package com.garlalia.merchant.event
+
+class UserInfoChangeEvent(val id: String)
