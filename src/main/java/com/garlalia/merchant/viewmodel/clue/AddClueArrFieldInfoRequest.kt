@@ -17,9 +17,9 @@ suspend fun addClueArrFieldInfoRequest(
         // Picks the endpoint by matching liveData against the four vm fields with equals; any
         // other LiveData sends no request and posts nothing.
         when (liveData) {
-            vm.addClueEduInfo -> vm.addClueEduInfo.postValue(vm.apiService.addClueEduInfo(toRequestBodyWithTMS(args)))
-            vm.addClueWorkInfo -> vm.addClueWorkInfo.postValue(vm.apiService.addClueWorkInfo(toRequestBodyWithTMS(args)))
-            vm.addClueContactInfo -> vm.addClueContactInfo.postValue(vm.apiService.addClueContactInfo(toRequestBodyWithTMS(args)))
-            vm.addClueExtInfo -> vm.addClueExtInfo.postValue(vm.apiService.addClueExtInfo(toRequestBodyWithTMS(args)))
+            vm.addClueEduInfo -> vm.addClueEduInfo.postValue(vm.apiService.addClueEduInfo(args.toRequestBodyWithTMS()))
+            vm.addClueWorkInfo -> vm.addClueWorkInfo.postValue(vm.apiService.addClueWorkInfo(args.toRequestBodyWithTMS()))
+            vm.addClueContactInfo -> vm.addClueContactInfo.postValue(vm.apiService.addClueContactInfo(args.toRequestBodyWithTMS()))
+            vm.addClueExtInfo -> vm.addClueExtInfo.postValue(vm.apiService.addClueExtInfo(args.toRequestBodyWithTMS()))
         }
     }

@@ -12,5 +12,5 @@ suspend fun addClueBasicInfoRequest(
         args.put("is_receive", 2)
         args.put("system_field", systemField)
         args.put("custom_field", customField)
-        vm.addClueBasicInfo.postValue(vm.apiService.addClueBasicInfo(toRequestBodyWithTMS(args)))
+        vm.addClueBasicInfo.postValue(vm.apiService.addClueBasicInfo(args.toRequestBodyWithTMS()))
     }

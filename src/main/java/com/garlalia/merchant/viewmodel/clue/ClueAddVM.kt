@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package com.garlalia.merchant.viewmodel.clue
 
 import androidx.lifecycle.MutableLiveData
@@ -17,12 +19,17 @@ import com.garlalia.merchant.opensdk.oss.OSSOpenAPI
 import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.toApiResponse
 import com.garlalia.merchant.util.toSimpleApiResponse
+import com.garlalia.merchant.viewmodel.clue.getClueBasicInfo as loadClueBasicInfo
+import com.garlalia.merchant.viewmodel.clue.getClueContactInfo as loadClueContactInfo
+import com.garlalia.merchant.viewmodel.clue.getClueEduInfo as loadClueEduInfo
+import com.garlalia.merchant.viewmodel.clue.getClueExtInfo as loadClueExtInfo
 import com.garlalia.merchant.widget.form.entity.CustomFormEntity
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
@@ -189,7 +196,7 @@ class ClueAddVM @Inject constructor(
     private fun realUploadFile(entity: FormFileEntity, liveData: MutableLiveData<List<FormFileEntity>>) {
         // This method does not advance uploadIndex. The batch only moves on through the callback
         // built here, which receives this VM and the section's LiveData.
-        ossOpenAPI.ossUpload(entity.uuid, entity.realPath, realUploadFileCallback(entity, this, liveData))
+        ossOpenAPI.ossUpload(entity.uuid, entity.realPath, RealUploadFileCallback(entity, this, liveData))
     }
 
     // 获取商户自定义表单字段【基本信息】
@@ -242,26 +249,26 @@ class ClueAddVM @Inject constructor(
             // This always posts, even when it is empty, so observers can tell that loading
             // finished.
             liveData.postValue(dataList)
-        }, getCustFieldByCodeResponse(liveData), getCustFieldByCodeError())
+        }, { handleCustFieldError(it, liveData) }, { noopCustFieldAction() })
     }
 
     // 【基本信息】添加线索
     // 系统字段和自定义字段分别是多个键值对，需要组装成一个对象传
     fun addClueBasicInfo(systemField: JSONObject, customField: JSONObject) {
-        launchHttp(addClueBasicInfoRequest(systemField, customField, this), {
+        launchHttp({ addClueBasicInfoRequest(systemField, customField, this@ClueAddVM) }, {
             // The log message is printed before the converted response is posted to the page.
             printErr(it.errmsg4log)
             addClueBasicInfo.postValue(it.toApiResponse<String>())
-        }, addClueBasicInfoError())
+        }, { noOpAddClueBasicInfo() })
     }
 
     // 【基本信息】更新线索
     // 系统字段和自定义字段分别是多个键值对，需要组装成一个对象传
     fun updateClueBasicInfo(systemField: JSONObject, customField: JSONObject) {
-        launchHttp(updateClueBasicInfoRequest(systemField, customField, this), {
+        launchHttp({ updateClueBasicInfoBody(systemField, customField) }, {
             printErr(it.errmsg4log)
             updateClueBasicInfo.postValue(it.toSimpleApiResponse())
-        }, updateClueBasicInfoError())
+        }, { updateClueBasicInfoEmpty() })
     }
 
     // 【教育经历、工作经历、联系人、扩展字段】更新线索
@@ -304,19 +311,19 @@ class ClueAddVM @Inject constructor(
         // run on Dispatchers.IO.
         when(liveData) {
             updateClueEduInfo -> viewModelScope.launch(Dispatchers.IO) {
-                updateClueEduArrRequest(addObj, updateObj, this@ClueAddVM)
+                updateClueEduArrFieldInfo(this, addObj, updateObj)
             }
 
             updateClueWorkInfo -> viewModelScope.launch(Dispatchers.IO) {
-                updateClueWorkArrRequest(addObj, updateObj, this@ClueAddVM)
+                updateClueWorkArrFieldInfo(this, addObj, updateObj)
             }
 
             updateClueContactInfo -> viewModelScope.launch(Dispatchers.IO) {
-                updateClueContactArrRequest(addObj, updateObj, this@ClueAddVM)
+                updateClueArrFieldInfo(addObj, updateObj)
             }
 
             updateClueExtInfo -> viewModelScope.launch(Dispatchers.IO) {
-                updateClueExtArrRequest(addObj, updateObj, this@ClueAddVM)
+                updateClueArrFieldInfoBody(this, addObj, updateObj)
             }
 
             else -> {}
@@ -328,8 +335,8 @@ class ClueAddVM @Inject constructor(
                                     studentId: String, fieldArr: JSONArray) {
         // The target LiveData is handed to both the request and the response handler, so one
         // shared path serves all four sections.
-        launchHttp(addClueArrFieldInfoRequest(studentId, fieldArr, liveData, this),
-            addClueArrFieldInfoResponse(liveData), addClueArrFieldInfoError())
+        launchHttp({ addClueArrFieldInfoRequest(studentId, fieldArr, liveData, this@ClueAddVM) },
+            { addClueArrFieldInfoError(it, liveData) }, { noOpAddClueArrFieldInfo() })
     }
 
     // 【教育经历】添加线索
@@ -401,8 +408,8 @@ class ClueAddVM @Inject constructor(
         // catch sits before collect, so it only handles errors from the repository flow.
         // Exceptions thrown inside the collector are not caught by it.
         classifyDataRepository.getMerchantClassifyListByCode(array)
-            .catch(getFieldDataSourceFromMerchantError(liveData))
-            .collect(getFieldDataSourceFromMerchantCollector(liveData))
+            .catch { handleMerchantFieldDataError(it, liveData) }
+            .collect(FieldDataSourceMerchantCollector(liveData))
     }
 
     /**
@@ -433,8 +440,8 @@ class ClueAddVM @Inject constructor(
         // catch sits before collect, so it only handles errors from the repository flow.
         // Exceptions thrown inside the collector are not caught by it.
         classifyDataRepository.getConsoleClassifyListByCode(array)
-            .catch(getFieldDataSourceFromConsoleError(liveData))
-            .collect(getFieldDataSourceFromConsoleCollector(liveData))
+            .catch { handleConsoleFieldDataError(it, liveData) }
+            .collect(FieldDataSourceConsoleCollector(liveData))
     }
 
     /**
@@ -444,38 +451,38 @@ class ClueAddVM @Inject constructor(
         // catch sits before collect, so it only handles errors from the repository flow.
         // Exceptions thrown inside the collector are not caught by it.
         classifyDataRepository.getBusinessProjectFromConsole()
-            .catch(getBusinessProjectError(this@ClueAddVM))
-            .collect(getBusinessProjectCollector(this@ClueAddVM))
+            .catch { businessProjectError(this@ClueAddVM) }
+            .collect(BusinessProjectCollector(this@ClueAddVM))
     }
 
     fun getCrimeType_2() = viewModelScope.launch {
         // catch sits before collect, so it only handles errors from the repository flow.
         // Exceptions thrown inside the collector are not caught by it.
         classifyDataRepository.getCrimeTypeFromConsole()
-            .catch(getCrimeTypeError(this@ClueAddVM))
-            .collect(getCrimeTypeCollector(this@ClueAddVM))
+            .catch { handleCrimeTypeError(it) }
+            .collect(CrimeTypeCollector(this@ClueAddVM))
     }
 
     // 获取【基本信息】线索信息
     fun getClueBasicInfo(id: String?) = viewModelScope.launch {
         // The id is passed through as is, including null.
-        getClueBasicInfoRequest(id, this@ClueAddVM)
+        loadClueBasicInfo(id)
     }
     // 获取【教育经历】线索信息
     fun getClueEduInfo(id: String?) = viewModelScope.launch {
-        getClueEduInfoRequest(id, this@ClueAddVM)
+        loadClueEduInfo(id)
     }
     // 获取【工作经历】线索信息
     fun getClueWorkInfo(id: String?) = viewModelScope.launch {
-        getClueWorkInfoRequest(id, this@ClueAddVM)
+        loadClueWorkInfo(id)
     }
     // 获取【联系人】线索信息
     fun getClueContactInfo(id: String?) = viewModelScope.launch {
-        getClueContactInfoRequest(id, this@ClueAddVM)
+        loadClueContactInfo(id)
     }
     // 获取【扩展信息】线索信息
     fun getClueExtInfo(id: String?) = viewModelScope.launch {
-        getClueExtInfoRequest(id, this@ClueAddVM)
+        loadClueExtInfo(id)
     }
     // 删除【教育经历】线索信息
     fun deleteClueEduInfo(id: String, position: Int) {
@@ -488,7 +495,7 @@ class ClueAddVM @Inject constructor(
             // Failures are posted with the same position and wrapped with toSimpleApiResponse, so
             // the page gets one result type for both outcomes.
             deleteClueEduInfo.postValue(ClueInfoDeleteItemEntity(it.toSimpleApiResponse(), position))
-        }, deleteClueEduInfoError())
+        }, { noOpDeleteClueEduInfo() })
     }
     // 删除【工作经历】线索信息
     fun deleteClueWorkInfo(id: String, position: Int) {
@@ -499,7 +506,7 @@ class ClueAddVM @Inject constructor(
             // Failures are posted with the same position and wrapped with toSimpleApiResponse, so
             // the page gets one result type for both outcomes.
             deleteClueWorkInfo.postValue(ClueInfoDeleteItemEntity(it.toSimpleApiResponse(), position))
-        }, deleteClueWorkInfoError())
+        }, { noOpDeleteClueWorkInfo() })
     }
     // 删除【联系人】线索信息
     fun deleteClueContactInfo(id: String, position: Int) {
@@ -510,6 +517,6 @@ class ClueAddVM @Inject constructor(
             // Failures are posted with the same position and wrapped with toSimpleApiResponse, so
             // the page gets one result type for both outcomes.
             deleteClueContactInfo.postValue(ClueInfoDeleteItemEntity(it.toSimpleApiResponse(), position))
-        }, deleteClueContactInfoError())
+        }, { noOpDeleteClueContactInfo() })
     }
 }

@@ -23,11 +23,11 @@ suspend fun ClueAddVM.updateClueArrFieldInfoBody(
             requestAdd.has("detail") && requestUpd.has("detail") -> {
                 // Both requests start before either is awaited, so they run at the same time.
                 val addRequestDeferred: Deferred<SimpleApiResponse> = scope.async {
-                    apiService.addClueExtInfo(toRequestBodyWithTMS(requestAdd))
+                    apiService.addClueExtInfo(requestAdd.toRequestBodyWithTMS())
                 }
 
                 val updRequestDeferred: Deferred<SimpleApiResponse> = scope.async {
-                    apiService.updateClueExtInfo(toRequestBodyWithTMS(requestUpd))
+                    apiService.updateClueExtInfo(requestUpd.toRequestBodyWithTMS())
                 }
 
                 val addResponse = addRequestDeferred.await()
@@ -43,11 +43,11 @@ suspend fun ClueAddVM.updateClueArrFieldInfoBody(
                 }
             }
             requestAdd.has("detail") -> {
-                val body = toRequestBodyWithTMS(requestAdd)
+                val body = requestAdd.toRequestBodyWithTMS()
                 updateClueExtInfo.postValue(apiService.addClueExtInfo(body))
             }
             requestUpd.has("detail") -> {
-                val body = toRequestBodyWithTMS(requestUpd)
+                val body = requestUpd.toRequestBodyWithTMS()
                 updateClueExtInfo.postValue(apiService.updateClueExtInfo(body))
             }
         }

@@ -12,5 +12,5 @@ suspend fun ClueAddVM.updateClueBasicInfoBody(systemField: JSONObject, customFie
         it.put("custom_field", customField)
     }
 
-    updateClueBasicInfo.postValue(apiService.updateClueBasicInfo(toRequestBodyWithTMS(requestData)))
+    updateClueBasicInfo.postValue(apiService.updateClueBasicInfo(requestData.toRequestBodyWithTMS()))
 }

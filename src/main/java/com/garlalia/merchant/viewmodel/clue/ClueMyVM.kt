@@ -29,7 +29,7 @@ class ClueMyVM @Inject constructor(
 ) : BaseViewModel() {
     private var mIsMy = false
 
-    val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity?>>?>()
+    val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity>>?>()
     val businessProject = MutableLiveData<List<MenuPickerEntity?>?>()
 
     fun setIsMyClue(isMy: Boolean) {

@@ -37,21 +37,21 @@ class ClueSearchVM @Inject constructor(
             val param = JSONObject()
             param.put("page_index", index.toString())
             param.put("page_sizes", "20")
-            if (com.garlalia.merchant.util.isNotEmptyy(realname))
+            if (realname.isNotEmptyy())
                 param.put("realname", realname)
-            if (isNotEmptyy(phone))
+            if (phone.isNotEmptyy())
                 param.put("phone", phone)
             // Type 2 ignores param and passes the raw keyword as is; any type other than 0, 1 or 2
             // posts nothing.
             when (searchType){
-                0 ->  clueList.postValue(apiService.getMerchantStuMineList(toRequestBodyWithTMS(param)))
-                1 ->  clueList.postValue(apiService.getMerchantStuSubList(toRequestBodyWithTMS(param)))
+                0 ->  clueList.postValue(apiService.getMerchantStuMineList(param.toRequestBodyWithTMS()))
+                1 ->  clueList.postValue(apiService.getMerchantStuSubList(param.toRequestBodyWithTMS()))
                 2 -> clueList.postValue(apiService.getStuListBySeller(keyword,"",
                     "","",index.toString(),"20"))
             }
         }, {
             // Failures go to the same LiveData, so observers get errors as a response too.
-            clueList.postValue(toApiResponse(it))
+            clueList.postValue(it.toApiResponse())
         }, {})
     }
 }

@@ -17,6 +17,7 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.toApiResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class ClueStuDetailVM @Inject constructor(

@@ -6,11 +6,11 @@ import org.json.JSONArray
 
 internal class CrimeTypeCollector(
     private val vm: ClueAddVM
-) : FlowCollector<JSONArray> {
+) : FlowCollector<JSONArray?> {
     /**
      * postValue lets this run off the main thread; rapid values may coalesce.
      */
-    override suspend fun emit(value: JSONArray) {
+    override suspend fun emit(value: JSONArray?) {
         vm.crimeType.postValue(value)
     }
 }

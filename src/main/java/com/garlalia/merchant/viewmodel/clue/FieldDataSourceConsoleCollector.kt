@@ -8,11 +8,11 @@ import org.json.JSONObject
 
 internal class FieldDataSourceConsoleCollector(
     private val liveData: MutableLiveData<JSONObject>
-) : FlowCollector<JSONObject> {
+) : FlowCollector<JSONObject?> {
     /**
      * Uses postValue, so quick successive values may reach observers as only the last.
      */
-    override suspend fun emit(value: JSONObject) {
+    override suspend fun emit(value: JSONObject?) {
         liveData.postValue(value)
     }
 }

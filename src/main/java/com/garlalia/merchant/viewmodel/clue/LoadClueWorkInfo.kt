@@ -4,6 +4,7 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.toApiResponse
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 
 /**
  * 加载线索的工作信息，出错时发布转换后的错误响应

@@ -1,6 +1,6 @@
 package com.garlalia.merchant.viewmodel.clue
 
 /**
- * Private to this file; it returns Unit and has no side effects.
+ * Returns Unit and has no side effects.
  */
-private suspend fun noopCustFieldAction() = Unit
+internal suspend fun noopCustFieldAction() = Unit

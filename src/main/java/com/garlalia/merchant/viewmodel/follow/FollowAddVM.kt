@@ -56,7 +56,7 @@ class FollowAddVM @Inject constructor(
             if (!info.id.isNotEmptyy()) {
                 // contact_type is "1" when the contact is the student themselves, "2" for any
                 // other contact. The edit branch repeats this rule, so keep the two in step.
-                val type = if (info.student_id==info.contact_id)"1"else"2"
+                val type = if (info.student_id==info.contact_id)"1" else "2"
                 val response = apiService.addStudentFollowInfo(
                     info.student_id,
                     info.follow_type,
@@ -71,7 +71,7 @@ class FollowAddVM @Inject constructor(
                 )
                 addOrEditResult.postValue((response))
             } else {
-                val type2 = if (info.student_id==info.contact_id)"1"else"2"
+                val type2 = if (info.student_id==info.contact_id)"1" else "2"
                 val response = apiService.editStudentFollowInfo(
                     info.id,
                     info.student_id,

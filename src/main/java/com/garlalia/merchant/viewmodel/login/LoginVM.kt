@@ -44,7 +44,7 @@ class LoginVM @Inject constructor(
             )
             // On success nothing is posted to loginLD and loading stays on. httpGetRoleInfo posts
             // the final result once the role data has been handled.
-            if (apiResponse.isSuccess() && isNotEmptyy(apiResponse.data?.access_token)) {
+            if (apiResponse.isSuccess() && apiResponse.data?.access_token.isNotEmptyy()) {
                 BasicDataProxy.saveTempAccessToken(apiResponse.data?.access_token!!)
                 httpGetRoleInfo()
             } else {
@@ -66,7 +66,7 @@ class LoginVM @Inject constructor(
     }
 
     fun httpLoginWithSms(phone: String, sms: String) {
-        launchHttp<LoginResultEntity>({
+        launchHttp({
             loadingLD.postValue(true)
 
 
@@ -79,7 +79,7 @@ class LoginVM @Inject constructor(
                 "android",
                 Build.VERSION.SDK_INT.toString()
             )
-            if (apiResponse.isSuccess() && isNotEmptyy(apiResponse.data?.access_token)) {
+            if (apiResponse.isSuccess() && apiResponse.data?.access_token.isNotEmptyy()) {
                 BasicDataProxy.saveTempAccessToken(apiResponse.data?.access_token!!)
                 httpGetRoleInfo()
             } else {

@@ -19,12 +19,12 @@ class UpdatePwdVM @Inject constructor(
     fun updatePWD(oldPWD: String, newPWD: String) {
         // Loading is switched on inside tryBlock, before the request. Failures are posted to
         // updatePwdLD as a response, so observers read both outcomes from one place.
-        launchHttp(tryBlock = {
+        launchHttp(block = {
             loadingLD.postValue(true)
             updatePwdLD.postValue(apiService.editPwd(oldPWD, newPWD))
-        }, catchBlock = {
+        }, onError = {
             updatePwdLD.postValue(it.toSimpleApiResponse())
-        }, finalBlock = {
+        }, onCompletion = {
             loadingLD.postValue(false)
         })
     }
