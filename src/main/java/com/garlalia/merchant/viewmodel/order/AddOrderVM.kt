@@ -32,7 +32,7 @@ import org.json.JSONArray
 class AddOrderVM @Inject constructor(
     private val orderRepository: OrderRepository,
     private val clueRepository: ClueRepository,
-    private val classifyDataRepository: ClassifyDataRepository
+    internal val classifyDataRepository: ClassifyDataRepository
 ) : BaseViewModel() {
 
     val clueBasicInfoLD = MutableLiveData<ApiResponse<ClueStuEntity>>()
@@ -55,6 +55,7 @@ class AddOrderVM @Inject constructor(
     val generateContractLD = MutableLiveData<ApiResponse<CommonRespEntity>>()
     val orderEntityLD = MutableLiveData<OrderEntity>()
     val examPlanLD = MutableLiveData<List<ExamPlanEntity>>()
+    private val dialogProcessing get() = loadingLD
 
     /**
      * Runs in one coroutine, so the contact request starts only after the basic-info flow
@@ -117,7 +118,7 @@ class AddOrderVM @Inject constructor(
     }
 
     fun getExamPlan(projectId: String) = viewModelScope.launch {
-        classifyDataRepository.getExamPlanList(projectId)
+        classifyDataRepository.getExamPlanByProjectId(projectId)
             .catch { examPlanLD.value = arrayListOf() }
             .collect { examPlanLD.value = it }
     }
