@@ -38,6 +38,7 @@ class LoginVMTest {
             .putString("api_host:tms", server.baseUrl()).putString("api_host:console", server.baseUrl()).commit()
         ApiHostManager.init(app)
         MMKV.initialize(app)
+        BasicDataProxy.logoutSuccess()
     }
 
     @After
