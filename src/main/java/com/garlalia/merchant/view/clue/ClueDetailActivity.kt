@@ -35,6 +35,7 @@ import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
 import com.garlalia.base_core.view.BaseBindingActivity
+import com.garlalia.merchant.databinding.ActivityClueStuDetailBinding
 
 /**
  * 线索详情页面
