@@ -31,12 +31,14 @@ import com.garlalia.base_core.view.BaseActivity
  * 触控ID授权
  */
 @AndroidEntryPoint(BaseActivity::class)
-class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, OnAuthActionListener {
+open class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, OnAuthActionListener {
 
     @Inject
     lateinit var mAppDatabase: AppDatabase
 
     private var mCurrentFromLoginActivity: Boolean = false
+
+    protected open val isFace: Boolean get() = false
 
     private val mSimpleAuthDialog: SimpleAuthDialog by lazy { SimpleAuthDialog(this) }
     private val mAuthErrorDialog: AuthErrorDialog by lazy { AuthErrorDialog(this) }
@@ -57,7 +59,7 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置头部
-        mStvTitle.setTitleText( "授权触控ID")
+        mStvTitle.setTitleText(if (isFace) "授权面容ID" else "授权触控ID")
 
         // Only a launch marked "login" gets a skip action and opens the main screen when done.
         // Otherwise the screen just finishes.
@@ -98,8 +100,8 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
             loadOSSUrl(mAfaRivHead, userInfo.avatar, R.mipmap.ic_def_head_img)
             mAfaTvName.text = userInfo.realname
         }
-        mAfaIvAuthImg.setImageResource(R.mipmap.ic_touch_id_green)
-        mAfaIvAuthText.text =  "点击授权使用触控ID登录"
+        mAfaIvAuthImg.setImageResource(if (isFace) R.mipmap.ic_face_id else R.mipmap.ic_touch_id_green)
+        mAfaIvAuthText.text = if (isFace) "点击授权使用面容ID登录" else "点击授权使用触控ID登录"
 
         // 给弹窗设置授权回调
         mSimpleAuthDialog.setOnAuthActionListener(this)
@@ -113,7 +115,7 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
         // later attempt, including "again" from the error dialog, stops before the manager is
         // called.
         if (mCurrentAuthTime >= 5) {
-            mAuthErrorDialog.authErrorTooManyTimes(false)
+            mAuthErrorDialog.authErrorTooManyTimes(isFace)
             return
         }
 
@@ -122,14 +124,14 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
         BiometricAuthManager.getInstance().setBiometricAuthCallback(this)
         BiometricAuthManager.getInstance().canAuthenticate(this).apply {
             if (isSuccess) {
-                BiometricAuthManager.getInstance().isSupportFingerprintAuth(this@AuthTouchIDActivity).apply {
+                BiometricAuthManager.getInstance().run { if (isFace) isSupportFaceAuth(this@AuthTouchIDActivity) else isSupportFingerprintAuth(this@AuthTouchIDActivity) }.apply {
                     if (isSuccess) {
                         // When Soter fingerprint is not yet open, this pass only requests opening
                         // it. Authentication itself starts on a later startAuth call.
-                        if (!BiometricAuthManager.getInstance().isOpenSoterFingerprintAuth()) {
-                            BiometricAuthManager.getInstance().openSoterFingerprintAuth(this@AuthTouchIDActivity)
+                        if (!BiometricAuthManager.getInstance().run { if (isFace) isOpenSoterFaceAuth() else isOpenSoterFingerprintAuth() }) {
+                            BiometricAuthManager.getInstance().run { if (isFace) openSoterFaceAuth(this@AuthTouchIDActivity) else openSoterFingerprintAuth(this@AuthTouchIDActivity) }
                         } else {
-                            BiometricAuthManager.getInstance().authenticateWithSoterFingerprint(this@AuthTouchIDActivity)
+                            BiometricAuthManager.getInstance().run { if (isFace) authenticateWithSoterFace(this@AuthTouchIDActivity) else authenticateWithSoterFingerprint(this@AuthTouchIDActivity) }
                         }
                     } else {
                         showToast(this.errorMsg)
@@ -156,7 +158,7 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
 
     override fun onShowAuthDialog(biometricType: Int) {
         if (!mAuthErrorDialog.isShowing) {
-            mSimpleAuthDialog.authWithTouchID()
+            if (isFace) mSimpleAuthDialog.authWithFaceID() else mSimpleAuthDialog.authWithTouchID()
         }
     }
 
@@ -171,17 +173,17 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
             2 -> {
                 mSimpleAuthDialog.hide()
                 BiometricAuthManager.getInstance().cancelAuth()
-                mAuthErrorDialog.authErrorWithTouchID()
+                if (isFace) mAuthErrorDialog.authErrorWithFaceID() else mAuthErrorDialog.authErrorWithTouchID()
             }
             3 -> {
                 mSimpleAuthDialog.hide()
                 BiometricAuthManager.getInstance().cancelAuth()
-                mAuthErrorDialog.authErrorWithTouchID()
+                if (isFace) mAuthErrorDialog.authErrorWithFaceID() else mAuthErrorDialog.authErrorWithTouchID()
             }
             in 4..Int.MAX_VALUE -> {
                 mSimpleAuthDialog.hide()
                 BiometricAuthManager.getInstance().cancelAuth()
-                mAuthErrorDialog.authErrorTooManyTimes()
+                mAuthErrorDialog.authErrorTooManyTimes(isFace)
             }
         }
         mCurrentAuthTime++
@@ -207,9 +209,9 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
                 // An existing row only has its touch ID flag set to 1. A new row is created with
                 // the other fields at "" and 0.
                 if (biometricInfoEntity != null) {
-                    mAppDatabase.biometricInfoDao().updateTouchID(userId, 1)
+                    if (isFace) mAppDatabase.biometricInfoDao().updateFaceID(userId, 1) else mAppDatabase.biometricInfoDao().updateTouchID(userId, 1)
                 } else {
-                    mAppDatabase.biometricInfoDao().insert(BiometricInfoEntity(userId, "", 0, 1))
+                    mAppDatabase.biometricInfoDao().insert(BiometricInfoEntity(userId, "", if (isFace) 1 else 0, if (isFace) 0 else 1))
                 }
             }
         }
@@ -222,7 +224,7 @@ class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallback, O
         if ((err == 10308) || (msg != null && msg.startsWith("Too many failed"))) {
             mCurrentAuthTime = 100
             mSimpleAuthDialog.hide()
-            mAuthErrorDialog.authErrorTooManyTimes(false)
+            mAuthErrorDialog.authErrorTooManyTimes(isFace)
         }
     }
 

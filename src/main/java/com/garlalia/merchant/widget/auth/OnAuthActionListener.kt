@@ -1,0 +1,7 @@
+package com.garlalia.merchant.widget.auth
+
+interface OnAuthActionListener {
+    fun onAuthSuccessAnimEnd()
+    fun onAuthAgain()
+    fun onAuthCancel()
+}
