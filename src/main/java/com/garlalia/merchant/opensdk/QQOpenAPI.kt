@@ -89,7 +89,7 @@ object QQOpenAPI {
             // an image URL.
             putString(
                 "imageUrl",
-                if (isEmptyy(imgUrl)) SHARE_IMG else imgUrl
+                if (imgUrl.isEmptyy()) SHARE_IMG else imgUrl
             )
             if (toQzone) {
                 // 1: open the Qzone share dialog automatically

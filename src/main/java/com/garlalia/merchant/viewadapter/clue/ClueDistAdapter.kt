@@ -38,6 +38,6 @@ class ClueDistAdapter(layoutId: Int, list: MutableList<ClueStuEntity>)
         helper.setText(R.id.cdi_tv_title, strTitle)
                 .setText(R.id.cdi_tv_name, "姓名：${item.realname}")
                 .setText(R.id.cdi_tv_from, "数据来源：${item.source_id_name}")
-                .setText(R.id.cdi_tv_phone, "联系电话：${nullOrDefValue(item.phone)}")
+                .setText(R.id.cdi_tv_phone, "联系电话：${item.phone.nullOrDefValue()}")
     }
 }

@@ -29,10 +29,10 @@ class ClueMyAdapter(
         helper.setText(R.id.cmi_tv_title, strTitle)
                 .setText(R.id.cmi_tv_name, "姓名：${item.realname}")
                 .setText(R.id.cmi_tv_from, "数据来源：${item.source_id_name}")
-                .setText(R.id.cmi_tv_phone, "联系电话：${nullOrDefValue(item.phone)}")
+                .setText(R.id.cmi_tv_phone, "联系电话：${item.phone.nullOrDefValue()}")
 
         // When isNotEmptyy fails, the row shows "--" instead of a time.
-        if(isNotEmptyy(item.next_seller_date)) {
+        if(item.next_seller_date.isNotEmptyy()) {
             // Keeps only the first 10 characters, so a 19-character value shows its first 10. The
             // length check stops substring from throwing, and shorter values are shown whole.
             if(item.next_seller_date!!.length >= 10) {

@@ -26,10 +26,10 @@ class ClueMyStuAdapter(
 
         helper.setText(R.id.cmi_tv_title, strTitle)
                 .setText(R.id.cmi_tv_name, "姓名：${item.realname}")
-                .setText(R.id.cmi_tv_phone, "联系电话：${nullOrDefValue(item.phone)}")
-                .setText(R.id.cmi_tv_from, "班级/专业：${nullOrDefValue(item.class_name)}")
+                .setText(R.id.cmi_tv_phone, "联系电话：${item.phone.nullOrDefValue()}")
+                .setText(R.id.cmi_tv_from, "班级/专业：${item.class_name.nullOrDefValue()}")
 
-        if(isNotEmptyy(item.next_seller_date)) {
+        if(item.next_seller_date.isNotEmptyy()) {
             // Values of 10 or more characters are cut to the first 10, and shorter ones show
             // whole.
             if(item.next_seller_date!!.length >= 10) {

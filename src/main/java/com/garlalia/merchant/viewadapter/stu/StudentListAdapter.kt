@@ -75,7 +75,7 @@ class StudentListAdapter : BaseQuickAdapter<StuByOrderEntity, BaseViewHolder> {
         val tvExamResult = holder.getView<TextView>(R.id.tv_exam_result)
         // A badge appears only for the three known status names, each with its own background. Any
         // other name, or an empty one, hides it.
-        if (isNotEmptyy(item.exam_result_status_name)) {
+        if (item.exam_result_status_name.isNotEmptyy()) {
             when (item.exam_result_status_name) {
                 "通过" -> {
                     tvExamResult.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class VersionInfoListAdapter(
 
         holder.setText(R.id.avi_tv_version, "V${item.version}")
             .setText(
-                R.id.avi_tv_date, if (isNotEmptyy(item.date)) {
+                R.id.avi_tv_date, if (item.date.isNotEmptyy()) {
                     // Keeps the text before the first space, so "a b" shows as "a". A value with
                     // no space is shown whole, and an empty date shows empty text.
                     item.date.split(" ")[0]

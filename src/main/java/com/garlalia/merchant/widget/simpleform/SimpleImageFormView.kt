@@ -335,7 +335,7 @@ class SimpleImageFormView:LinearLayout,ISimpleFormView,OnFormFileClickListener {
      */
     fun setFormKey(key:String?){
         // An empty key leaves the current title unchanged.
-        if(isNotEmptyy(key)){
+        if(key.isNotEmptyy()){
             mFormTitle.text = key
         }
     }

@@ -31,7 +31,7 @@ class FormImageAdapter(context: Context, layoutId: Int, datas: List<FormFileEnti
 
             // A non-empty ossObjKey takes precedence; realPath is loaded only when the key is
             // empty.
-            if (isNotEmptyy(entity.ossObjKey)) {// 优先加载借口返回的图片
+            if (entity.ossObjKey.isNotEmptyy()) {// 优先加载借口返回的图片
                 fiiIvIcon.loadOSSUrl(entity.ossObjKey)
             } else {
                 fiiIvIcon.loadUrl(entity.realPath)
