@@ -42,7 +42,7 @@ class OSSOpenAPI(
         // lifetime, even past midnight. The date uses the device's default time zone.
         val dateFormat = SimpleDateFormat("yyyyMMdd")
         val dateString = dateFormat.format(Date())
-        mObjectKeyPre = "merchant/${BasicDataProxy.currentMerchantId}/$dateString/"
+        mObjectKeyPre = "merchant/${BasicDataProxy.getCurrentMerchantId()}/$dateString/"
     }
 
     fun getPublicObjectURL(objectKey: String): String {
