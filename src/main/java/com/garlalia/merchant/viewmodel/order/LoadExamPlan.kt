@@ -8,7 +8,7 @@ internal suspend fun AddOrderVM.loadExamPlan(projectId: String) {
     // Nothing is requested unless isNotEmptyy passes, so the exam plan stays unchanged.
     if (projectId.isNotEmptyy()) {
         classifyDataRepository.getExamPlanByProjectId(projectId)
-            .catch { ExamPlanError(this@loadExamPlan)(this, it) }
+            .catch(ExamPlanError(this@loadExamPlan)::invoke)
             .collect(ExamPlanCollector(this@loadExamPlan))
     }
 }
