@@ -102,7 +102,7 @@ class AddOrderVM @Inject constructor(
             .catch { serviceTypeLD.value = arrayListOf() }
             .collect {
                 // The result is keyed by the requested classify code
-                val array = it.optJSONArray("service_type") ?: JSONArray()
+                val array = it?.optJSONArray("service_type") ?: JSONArray()
                 // The anonymous TypeToken keeps the List<CommEntity> element type for Gson. A
                 // missing key yields an empty list.
                 serviceTypeLD.value = Gson().fromJson(array.toString(), object : TypeToken<List<CommEntity>>() {}.type)

@@ -18,6 +18,7 @@ import com.garlalia.merchant.util.postValue
 import com.garlalia.merchant.util.toApiResponse
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class SignServiceVM @Inject constructor(
             .onStart { loadingLD.postValue(true) }
             .onCompletion { loadingLD.postValue(false) }
             .catch { stuOrderListLD.postValue(ArrayList()) }
-            .collect { postValue(stuOrderListLD, it) }
+            .collect { stuOrderListLD.postValue(it) }
     }
 
     fun getOrderDetail(id: String) = viewModelScope.launch {
@@ -56,7 +57,7 @@ class SignServiceVM @Inject constructor(
         orderRepository.getOrderDetail(id)
             .onStart { loadingLD.postValue(true) }
             .onCompletion { loadingLD.postValue(false) }
-            .catch { toApiResponse<OrderEntity>(it).let { it1 -> orderDetailLD.postValue(it1) } }
+            .catch { it.toApiResponse<OrderEntity>().let { it1 -> orderDetailLD.postValue(it1) } }
             .collect { orderDetailLD.postValue(it) }
     }
 
