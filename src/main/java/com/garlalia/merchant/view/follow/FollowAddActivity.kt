@@ -65,7 +65,7 @@ class FollowAddActivity : Hilt_FollowAddActivity() {
         // In edit mode it is replaced on a successful load.
         mCurrentVisitInfo = VisitInfoEntity()
 
-        if (intent.hasExtra("visit_id") && isNotEmptyy(intent.getStringExtra("visit_id"))) {
+        if (intent.hasExtra("visit_id") && intent.getStringExtra("visit_id").isNotEmptyy()) {
             mStvTitle.titleText = "编辑拜访"
             // Loading is hidden in the visitInfo observer, on both success and failure.
             showLoading()
@@ -219,7 +219,7 @@ class FollowAddActivity : Hilt_FollowAddActivity() {
         if (mCurrentVisitInfo != null) {
             mVaaStfFollow.setFormValue(mCurrentVisitInfo!!.follow_mode_id_name)
             mVaaStfContact.setFormValue(mCurrentVisitInfo!!.contact_name)
-            if (isNotEmptyy(mCurrentVisitInfo!!.clue_status)) {
+            if (mCurrentVisitInfo!!.clue_status.isNotEmptyy()) {
                 try {
                     // Reverses the 1-based code: "3" shows "超时未跟进". A non-numeric or out-of-range
                     // code throws and the field is cleared instead.
@@ -244,33 +244,33 @@ class FollowAddActivity : Hilt_FollowAddActivity() {
      * updated.
      */
     private fun onConfirm() {
-        if (isEmptyy(mCurrentVisitInfo?.follow_mode_id)) {
+        if (mCurrentVisitInfo?.follow_mode_id.isEmptyy()) {
             showToast("请选择跟进方式")
             return
         }
-        if (isEmptyy(mCurrentVisitInfo?.contact_id)) {
+        if (mCurrentVisitInfo?.contact_id.isEmptyy()) {
             showToast("请选择跟进对象")
             return
         }
-        if (isEmptyy(mCurrentVisitInfo?.clue_status)) {
+        if (mCurrentVisitInfo?.clue_status.isEmptyy()) {
             showToast("请选择线索状态")
             return
         }
-        if (isEmptyy(mVaaStfContent.getInputText())) {
+        if (mVaaStfContent.getInputText().isEmptyy()) {
             showToast("请输入沟通内容")
             return
         } else
             mCurrentVisitInfo!!.content = mVaaStfContent.getInputText()
-        if (isEmptyy(mVaaStfResult.getInputText())) {
+        if (mVaaStfResult.getInputText().isEmptyy()) {
             showToast("请输入沟通结果")
             return
         } else
             mCurrentVisitInfo!!.result = mVaaStfResult.getInputText()
-        if (isEmptyy(mCurrentVisitInfo?.next_follow_date)) {
+        if (mCurrentVisitInfo?.next_follow_date.isEmptyy()) {
             showToast("请选择下次沟通时间")
             return
         }
-        if (isEmptyy(mVaaStfNextContent.getInputText())) {
+        if (mVaaStfNextContent.getInputText().isEmptyy()) {
             showToast("请输入下次沟通内容")
             return
         } else

@@ -354,7 +354,7 @@ class HomePageFragment(val mViewModel: MainVM) : SimpleLazyFragment(), OnItemCli
      * Entries keep a fixed order: clue, student, order, contract. Each appears only with its menu
      * permission, and with none the list is empty.
      */
-    private fun getFunList(): List<HomeFunEntity>{
+    private fun getFunList(): MutableList<HomeFunEntity>{
         val funList = ArrayList<HomeFunEntity>()
          if(BasicDataProxy.haveMenuPermission("consumer")){ // 判断权限
              funList.add(

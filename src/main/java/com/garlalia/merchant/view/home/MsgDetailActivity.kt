@@ -47,7 +47,7 @@ class MsgDetailActivity : CommonListActivity() {
             val msgDesc = holder.getView<TextView>(R.id.mdli_tv_desc)
             // A null or empty date hides the date line with GONE, so the row leaves no gap. The
             // third entry in init takes this path.
-            if (isNotEmptyy(item.date)) {
+            if (item.date.isNotEmptyy()) {
                 msgDate.visibility = View.VISIBLE
                 msgDate.text = item.date
             } else {

@@ -101,8 +101,8 @@ class WodePageFragment : SimpleLazyFragment() {
         val user = BasicDataProxy.getCurrentUser()
 
         // With no avatar, no load is made and the image view stays as it was.
-        if (isNotEmptyy(user?.avatar)) {
-            loadOSSUrl(mWpfIvIcon, user?.avatar)
+        if (user?.avatar.isNotEmptyy()) {
+            mWpfIvIcon.loadOSSUrl(user?.avatar)
         }
 
         mWpfTvName.text = user?.realname

@@ -375,7 +375,7 @@ class LoginActivity : Hilt_LoginActivity() {
         mLaTvLogin.onClick {
             val authPrivacy = MMKVOpenAPI.query("MMKV_KEY_APP_PRIVACY_AUTH")
             if (authPrivacy != "1") {
-                shakeShake(mLaLlCheckPermission) {
+                mLaLlCheckPermission.shakeShake {
                     mLaLlCheckPermission.translationX = 0f
                     mLaLlCheckNotify.visibility = View.VISIBLE
                 }

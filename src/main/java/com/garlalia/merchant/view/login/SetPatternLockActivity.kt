@@ -247,7 +247,7 @@ class SetPatternLockActivity : Hilt_SetPatternLockActivity() {
         mSplaTvHint.setTextColor(0xFFA74833.toInt())
         // After the shake, the offset is reset, then 600 ms later the colour, hint and grid return
         // to their normal state.
-        shakeShake(mSplaTvHint) {
+        mSplaTvHint.shakeShake {
             mSplaTvHint.translationX = 0f
 
             postDelayed({

@@ -102,7 +102,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Biometric info arrives asynchronously. If it is still null, or no pattern, face or touch
         // login is enabled, the regular login with notice is used.
         mCurrentBiometricInfoEntity?.let {
-            if (isNotEmptyy(it.patternPwd) || it.isOpenFaceID == 1 || it.isOpenTouchID == 1) {
+            if (it.patternPwd.isNotEmptyy() || it.isOpenFaceID == 1 || it.isOpenTouchID == 1) {
                 val intent = Intent(this, QuickLoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.putExtra("toast", "请重新登录[TOKEN_EXPIRE]")

@@ -66,7 +66,7 @@ class ClassOutlineFragment : BottomSheetDialogFragment() {
         var noSyllabus = true
         entity?.stage?.let {
             for (stage in it) {
-                if (isNotEmptyy(stage.syllabus)) {
+                if (stage.syllabus.isNotEmptyy()) {
                     //通过动态创建TextView的方式进行设置
                     val tv = TextView(context)
                     tv.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -83,7 +83,7 @@ class ClassStageSearchActivity : Hilt_ClassStageSearchActivity(),
         // The page index advances before the keyword check, so with empty keywords it still grows
         // but no request is sent.
         mCurrentPageIndex++
-        if (isNotEmptyy(mCurrentSearchKeywords)) {
+        if (mCurrentSearchKeywords.isNotEmptyy()) {
             realSearch(mCurrentSearchKeywords, mCurrentPageIndex)
         }
     }

@@ -151,7 +151,7 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
                 mEmployee?.email ?: ""
             )
         } else {
-            mOSSOpenAPI.ossUpload(mTempLocalMedia!!.cutPath, object : OSSOpenAPI.SimpleOSSCompletedCallback() {
+            mOSSOpenAPI.ossUpload(mTempLocalMedia!!.cutPath, object : OSSOpenAPI.SimpleOSSCompletedCallback {
                 override fun onSuccess(uploadEntity: OSSUploadEntity) {
                     mNeedNoticeOtherPageUpdateUserInfo = true
                     // The avatar field holds the storage object key, not a full URL; this key is
@@ -177,7 +177,7 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
     private fun setupBasicData(entity: EmployeeEntity?) {
         entity?.also {
             mEmployee = entity
-            it.avatar?.apply { loadOSSUrl(mUiaRivIcon, this, R.mipmap.ic_wode_user_icon) }
+            it.avatar?.apply { mUiaRivIcon.loadOSSUrl(this, R.mipmap.ic_wode_user_icon) }
             it.id?.apply { mUiaStfvId.setFormValue(this) }
             it.realname?.apply { mUiaStfvName.setFormValue(this) }
             it.dept_name?.apply { mUiaStfvDept.setFormValue(this) }
