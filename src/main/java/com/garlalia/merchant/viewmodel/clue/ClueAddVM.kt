@@ -1,3 +1,5 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package com.garlalia.merchant.viewmodel.clue
 
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +29,7 @@ import com.garlalia.merchant.widget.form.entity.FormFileEntity
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
