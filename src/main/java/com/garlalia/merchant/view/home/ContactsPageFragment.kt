@@ -49,7 +49,7 @@ class ContactsPageFragment(val mViewModel: MainVM) : Hilt_ContactsPageFragment()
         val titleView = view.findViewById<SimpleTitleView>(R.id.cpf_stv_title).apply {
             // Double-tapping the title scrolls the list back to the first item.
             onDoubleClick { mRecyclerView.smoothScrollToPosition(0) }
-            resetStatusBarHeight(getStatusBarHeight())
+            resetStatusBarHeight(statusBarHeight)
         }
         mEmptyView = view.findViewById(R.id.empty_view)
         mRecyclerView = view.findViewById(R.id.cpf_rv_content)
