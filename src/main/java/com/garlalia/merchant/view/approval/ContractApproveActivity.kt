@@ -197,7 +197,7 @@ class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApprov
         // For contract_submit, the contract number goes into the section title. Only contract_stop
         // lists name and number as rows.
         if(mCurrentApprovalEntity.scene_code == "contract_submit"){
-            mContentItemList[0].title = mCurrentApprovalEntity.scene_id_name+"（${entity.contract_no}）"
+            mContentItemList[0].setTitle(mCurrentApprovalEntity.scene_id_name+"（${entity.contract_no}）")
         }else if(mCurrentApprovalEntity.scene_code == "contract_stop"){
             list.add(CommEntity("合同名称:", entity.name))
             list.add(CommEntity("合同编号:", entity.contract_no))
@@ -232,7 +232,7 @@ class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApprov
      * This groups rows by order_no, and rows with an empty order_no are dropped. mutableMapOf
      * keeps insertion order, so orders appear in the order they were first seen.
      */
-    private fun setPayplanInfo(list: MutableList<OrderPayPlanEntity>) {
+    private fun setPayplanInfo(list: List<OrderPayPlanEntity>) {
         val boardMap = mutableMapOf<String,MutableList<OrderPayPlanEntity>>()
         list.forEach {
             if(it.order_no.isNotEmptyy()){
@@ -267,7 +267,7 @@ class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApprov
         }
     }
 
-    private fun setApproveInfo(list: MutableList<ApproveEntity>) {
+    private fun setApproveInfo(list: List<ApproveEntity>) {
         // The record section is cleared first. This lets the reload after an approval replace the
         // timeline instead of appending to it.
         mContentItemList[4].setContentLeftAndRightMarginVisible(false)
@@ -322,7 +322,7 @@ class ContractApproveActivity : Hilt_ContractApproveActivity<ActivityOrderApprov
     }
     private fun loadGroupFormDetailView(title:String): GroupFormDetailView {
         return GroupFormDetailView(this).also {
-            it.title = title
+            it.setTitle(title)
         }
     }
 

@@ -259,7 +259,7 @@ class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveB
         addSimpleItemView(list, mContentItemList[1])
     }
 
-    private fun setPayplanInfo(list: MutableList<OrderPayPlanEntity>) {
+    private fun setPayplanInfo(list: List<OrderPayPlanEntity>) {
         // A bold header row in the darker colour comes first, then one lighter row for each plan.
         addPayplanView("付款日期", "金额", "状态", 0xFF333333.toInt(), true, mContentItemList[2])
         for (i in list.indices) {
@@ -278,7 +278,7 @@ class PayplanApproveActivity : Hilt_PayplanApproveActivity<ActivityOrderApproveB
     /**
      * 审批记录
      */
-    private fun setApproveInfo(list: MutableList<ApproveEntity>) {
+    private fun setApproveInfo(list: List<ApproveEntity>) {
         // The section is cleared before it is refilled so repeated loads don't stack records.
         mContentItemList[3].setContentLeftAndRightMarginVisible(false)
         mContentItemList[3].removeAllItemViews()

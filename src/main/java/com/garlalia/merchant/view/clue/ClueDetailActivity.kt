@@ -21,6 +21,8 @@ import com.garlalia.merchant.data.entity.ClueStuCustomFieldData
 import com.garlalia.merchant.data.entity.ClueStuEntity
 import com.garlalia.merchant.data.entity.VisitInfoEntity
 import com.garlalia.merchant.data.remote.response.PagingList
+import com.garlalia.merchant.databinding.ActivityClueStuDetailBinding
+
 import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.parseHanYuNum
 import com.garlalia.merchant.util.parseToOssUrl
@@ -745,7 +747,7 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
                     // Every "N" in the title is replaced by parseHanYuNum(index + 1). For "第N学历"
                     // the second group (index 1) is built from parseHanYuNum(2). Titles without
                     // "N", such as "", hide the heading.
-                    titleView.text = titleText.replace("N", parseHanYuNum(index + 1))
+                    titleView.text = titleText.replace("N", (index + 1).parseHanYuNum())
                 } else {
                     titleView.visibility = View.GONE
                 }

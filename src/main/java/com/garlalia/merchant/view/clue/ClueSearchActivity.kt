@@ -67,7 +67,7 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BaseActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         resetStatusBarHeight(mCsaVStatusBar)
 
@@ -85,7 +85,7 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
 
         mCsaIvClear.onClick {
             mCsaEtInput.editableText.clear()
-            showKeyboard(this)
+            showKeyboard()
         }
 
         mCsaTvConfirm.text = "搜索"
@@ -114,7 +114,7 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
         mCsaTvHint.visibility = View.VISIBLE
         mCsaTvHint.text = "注：按照姓名/联系电话筛选线索数据"
         mCsaEtInput.requestFocus()
-        showKeyboard(this)
+        showKeyboard()
 
         // This covers the keyboard's Done and Search actions and a hardware Enter key. Returning
         // true consumes the event.
@@ -257,7 +257,7 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
         if (mCsaEtInput.text.toString().isNotEmptyy()) {
             tempSearchKeyword = mCsaEtInput.text.toString()
             mCsaTvHint.visibility = View.GONE
-            hideKeyboard(this)
+            hideKeyboard()
 
             showLoading()
             // Resetting to 1 makes the observer treat the result as a fresh list.

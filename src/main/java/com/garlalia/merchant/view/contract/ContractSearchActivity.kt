@@ -41,7 +41,8 @@ class ContractSearchActivity : Hilt_ContractSearchActivity(), BaseQuickAdapter.R
 
     private fun setVm() {
         mViewModel.contractListLD.observe(this) {
-            quickSetNewData(mCurrentPageIndex, it, mContractList, getCurrentBaseQuickAdapter())
+            quickSetNewData(mCurrentPageIndex, it ?: listOf(), mContractList, getCurrentBaseQuickAdapter())
+
         }
     }
 

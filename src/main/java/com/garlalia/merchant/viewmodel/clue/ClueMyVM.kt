@@ -29,8 +29,9 @@ class ClueMyVM @Inject constructor(
 ) : BaseViewModel() {
     private var mIsMy = false
 
-    val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity?>>?>()
-    val businessProject = MutableLiveData<List<MenuPickerEntity?>?>()
+    val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity>>?>()
+    val businessProject = MutableLiveData<MutableList<MenuPickerEntity>>()
+
 
     fun setIsMyClue(isMy: Boolean) {
         mIsMy = isMy

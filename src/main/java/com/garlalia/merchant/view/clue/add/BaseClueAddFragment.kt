@@ -54,7 +54,7 @@ abstract class BaseClueAddFragment : BaseLazyFragment(), IActivityCoordinator {
                     val line = bufReader.readLine() ?: break
                     // Lines failing isNotEmptyy are dropped and line breaks are not kept, so the
                     // result is one joined line.
-                    if (isNotEmptyy(line)) {
+                    if (line.isNotEmptyy()) {
                         builder.append(line)
                     }
                 }
@@ -238,8 +238,9 @@ abstract class BaseClueAddFragment : BaseLazyFragment(), IActivityCoordinator {
 
     abstract fun onLocalMediaResultCallback(
         formViewId: String,
-        result: MutableList<LocalMedia>?
+        result: List<LocalMedia>?
     )
+
 
     /**
      * 添加线索
@@ -255,7 +256,7 @@ abstract class BaseClueAddFragment : BaseLazyFragment(), IActivityCoordinator {
         //是否系统字段
         val isSys = json.optBoolean("is_system", true)
         // A field without a key or without a value entry is skipped, not sent empty.
-        if (!isNotEmptyy(key)) {
+        if (!key.isNotEmptyy()) {
             return
         }
         if (!json.has("value")) {

@@ -34,11 +34,11 @@ class ClueAddActivity : Hilt_ClueAddActivity(), IClueAddCoordinator {
         super.onCreate(savedInstanceState)
         // A non-empty student_id means edit mode. Every page receives it below, and it also drives
         // the title and result.
-        if (intent.hasExtra("student_id") && isNotEmptyy(intent.getStringExtra("student_id"))) {
+        if (intent.hasExtra("student_id") && intent.getStringExtra("student_id").isNotEmptyy()) {
             mCurrentEditStudentId = intent.getStringExtra("student_id").toString()
         }
         findViewById<SimpleTitleView>(R.id.caa_stv_title).apply {
-            if (isNotEmptyy(mCurrentEditStudentId)) {
+            if (mCurrentEditStudentId.isNotEmptyy()) {
                 setTitleText("编辑线索")
             } else {
                 setTitleText("添加线索")
@@ -133,7 +133,7 @@ class ClueAddActivity : Hilt_ClueAddActivity(), IClueAddCoordinator {
      */
     private val mReturnRefreshIntent = Intent()
     override fun onClueItemInfoAddSuccess(stuID: String?) {
-        if (isNotEmptyy(stuID)) {
+        if (stuID.isNotEmptyy()) {
             // The returned id goes to every page, so later pages save against the same student.
             for (i in 0..mBaseClueAddFragmentList.size - 1) {
                 stuID?.let { mBaseClueAddFragmentList[i].setStudentId(it) }
@@ -151,7 +151,7 @@ class ClueAddActivity : Hilt_ClueAddActivity(), IClueAddCoordinator {
 
     override fun onClueDataEditSuccess(pageKey: String) {
         //编辑
-        if (isNotEmptyy(mCurrentEditStudentId)) {
+        if (mCurrentEditStudentId.isNotEmptyy()) {
             // pageKey is both name and value. A result is set only in edit mode.
             mReturnRefreshIntent.putExtra(pageKey, pageKey)
             setResult(Activity.RESULT_OK, mReturnRefreshIntent)

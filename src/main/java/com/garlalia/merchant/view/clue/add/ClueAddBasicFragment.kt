@@ -15,7 +15,9 @@ import com.garlalia.merchant.viewmodel.clue.ClueAddVM
 import com.garlalia.merchant.widget.form.FormImageView
 import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
+import com.garlalia.merchant.widget.form.picker.PickerEntity
 import com.luck.picture.lib.entity.LocalMedia
+
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
@@ -308,7 +310,7 @@ class ClueAddBasicFragment constructor(var vm: ClueAddVM, var editStudentId: Str
             val formData = view.getFormData()
             if (formData != null) {
                 putReqJsonData(formData, postBody, postBodyFile)
-            } else if (isEmptyy(editStudentId)){
+            } else if (editStudentId.isEmptyy()){
                 if (view.getFieldRequiredInfo().isRequired) {
                     showToast(view.getFieldRequiredInfo().errmsg)
                     (activity as ClueAddActivity).hideLoading()
@@ -336,7 +338,7 @@ class ClueAddBasicFragment constructor(var vm: ClueAddVM, var editStudentId: Str
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             val formViewId = data.getStringExtra("formViewId")
-            val list = data.getParcelableArrayListExtra<LocalMedia>("list")
+            val list = data.getParcelableArrayListExtra<PickerEntity>("list")
             if (formViewId.isNotEmptyy()) {
                 for (index in 0 until mFormViewList.size) {
                     if (mFormViewList[index].getFormViewId() == formViewId) {
@@ -351,7 +353,7 @@ class ClueAddBasicFragment constructor(var vm: ClueAddVM, var editStudentId: Str
 
     override fun getCityUtil(): CityUtil = mCityUtil
 
-    override fun onLocalMediaResultCallback(formViewId: String, result: MutableList<LocalMedia>?) {
+    override fun onLocalMediaResultCallback(formViewId: String, result: List<LocalMedia>?) {
         for (index in 0 until mFormViewList.size) {
             if (mFormViewList[index].getFormViewId() == formViewId) {
                 // Every view with a matching formViewId receives the result, because there is no

@@ -21,7 +21,9 @@ import com.garlalia.merchant.widget.form.FormTitleView
 import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.entity.CustomFormEntity
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
+import com.garlalia.merchant.widget.form.picker.PickerEntity
 import com.luck.picture.lib.entity.LocalMedia
+
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONArray
@@ -149,7 +151,7 @@ class ClueAddContactFragment(
                                 if (it.customFormEntity.isSystem && it.customFormEntity.system_field_name.isNotEmptyy()) {
                                     when (it.customFormEntity.system_field_name) {
                                         "contact_relationship_id"  -> {
-                                            it.pickerDataSource = contactType
+                                            it.setPickerDataSource(contactType)
                                         }
                                     }
                                 }
@@ -389,7 +391,7 @@ class ClueAddContactFragment(
         // label built from 2.
         for(i in 0..mFromTitleViewList.size-1){
             mFromTitleViewList[i].setPosition(i)
-            mFromTitleViewList[i].title = "紧急联系人${ (i + 1).parseHanYuNum()}"
+            mFromTitleViewList[i].setTitle("紧急联系人${ (i + 1).parseHanYuNum()}")
         }
     }
 
@@ -484,7 +486,7 @@ class ClueAddContactFragment(
             it.custom_field.forEach {
                 if (it.formViewId == formViewId) {
                     // Non-local return: only the first view with this formViewId is updated.
-                    it.selectedImage = list
+                    it.setSelectedImage(list)
                     return
                 }
             }
@@ -500,12 +502,12 @@ class ClueAddContactFragment(
             // parcelables, applied to the first matching view.
             if (data != null) {
                 val pickerFormId = data.getStringExtra("formViewId")
-                val pickerEntityList = data.getParcelableArrayListExtra<Parcelable>("list")
+                val pickerEntityList = data.getParcelableArrayListExtra<PickerEntity>("list")
                 if (pickerFormId.isNotEmptyy()) {
                     mFormViewList.forEach {
                         it.custom_field.forEach {
                             if (it.formViewId == pickerFormId) {
-                                it.selectedEntity = pickerEntityList
+                                it.setSelectedEntity(pickerEntityList)
                                 return
                             }
                         }

@@ -22,7 +22,9 @@ import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.entity.CustomFormEntity
 import com.garlalia.merchant.widget.form.entity.DataSourceEntity
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
+import com.garlalia.merchant.widget.form.picker.PickerEntity
 import com.luck.picture.lib.entity.LocalMedia
+
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.json.JSONArray
@@ -88,7 +90,7 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
                     val formEntity = CustomFormEntity()
                     // The label uses the 1-based group number, e.g. the first group gets
                     // parseHanYuNum(1).
-                    formEntity.label = "第" + parseHanYuNum(mFromTitleViewList.size + 1) + "学历"
+                    formEntity.label = "第" + (mFromTitleViewList.size + 1).parseHanYuNum() + "学历"
                     formEntity.type = "title"
 
                     mFormEntityList.add(formEntity)
@@ -292,7 +294,7 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
                 if(custom.type == "title"){
                     // The single title entity is shared by all groups; its label is rewritten
                     // before each title view is created.
-                    custom.label = "第" + parseHanYuNum(groupIndex + 1) + "学历"
+                    custom.label = "第" + (groupIndex + 1).parseHanYuNum() + "学历"
                     val formTitleView = addTitleView(custom,layoutView)
                     formTitleView.setPosition(mFromTitleViewList.size)
                     formTitleView.setDelVisible(true)
@@ -371,7 +373,7 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
                 // The new group is numbered one past the existing titles, e.g. the fourth group
                 // when three exist.
                 val itemIndex = mFromTitleViewList.size + 1
-                mFormEntityList[index].label = "第" + parseHanYuNum(itemIndex) + "学历"
+                mFormEntityList[index].label = "第" + itemIndex.parseHanYuNum() + "学历"
                 val formTitleView = addTitleView(mFormEntityList[index],layout)
                 formTitleView.setPosition(mFromTitleViewList.size)
                 formTitleView.setDelVisible(true)
@@ -420,14 +422,14 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
         // its label stays sequential, e.g. deleting the first of three leaves positions 0 and 1.
         for (i in mFromTitleViewList.indices) {
             mFromTitleViewList[i].setPosition(i)
-            mFromTitleViewList[i].setTitle("第" + parseHanYuNum(i + 1) + "学历")
+            mFromTitleViewList[i].setTitle("第" + (i + 1).parseHanYuNum() + "学历")
         }
     }
 
     override fun addClue() {
         // Education records hang off a student, so either the basic-info step or the edit target
         // must supply a student id.
-        if(getMCurrentStudentId().isEmptyy() && editStudentId.isEmptyy()){
+        if(mCurrentStudentId.isEmptyy() && editStudentId.isEmptyy()){
             showToast("请先添加基础信息")
             return
         }
@@ -506,7 +508,7 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
             if (editStudentId.isNotEmptyy()) {
                 vm.updateClueEduInfo(editStudentId, list)
             } else {
-                vm.addClueEduInfo(getMCurrentStudentId(), list)
+                vm.addClueEduInfo(mCurrentStudentId, list)
             }
         } else {
             (activity as ClueAddActivity).hideLoading()
@@ -531,7 +533,8 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
                             val formView = custFieldEntity.custom_field[formIndex]
                             // Only the first view with a matching id receives the selection.
                             if(formView.getFormViewId() == viewId){
-                                formView.setSelectedEntity(selectedList)
+                                formView.setSelectedEntity(selectedList as List<PickerEntity>?)
+
 
                                 return
                             }

@@ -17,7 +17,9 @@ import com.garlalia.merchant.widget.form.FormImageView
 import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.entity.CustomFormEntity
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
+import com.garlalia.merchant.widget.form.picker.PickerEntity
 import com.luck.picture.lib.entity.LocalMedia
+
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
@@ -58,7 +60,7 @@ class ClueAddExtFragment(
         vm.custFieldExtList.observe(this) {
             (activity as ClueAddActivity).hideLoading()
             if (!it.isNullOrEmpty()) {
-                val tempList: MutableList<CustomFormEntity> = it
+                val tempList: List<CustomFormEntity> = it
                 for (i in tempList.indices) {
                     if (!tempList[i].isDelete) {
                         if (tempList[i].isSystem) {
@@ -72,7 +74,7 @@ class ClueAddExtFragment(
                 }
                 // Stored values are requested only after the views exist, because setDetailInfo
                 // fills views already in mFormViewList.
-                if (isNotEmptyy(editStudentId)) {
+                if (editStudentId.isNotEmptyy()) {
                     vm.getClueExtInfo(editStudentId)
                 }
             }
@@ -149,7 +151,7 @@ class ClueAddExtFragment(
                         if (formEntity.id == formList[i].field?.id) {
                             val formDetailDataValueName: String? = formList[i].data?.value_name
                             val formDetailDataValue: Any? = formList[i].data?.value
-                            if (isNotEmptyy(formDetailDataValueName) || formDetailDataValue != null) {
+                            if (formDetailDataValueName.isNotEmptyy() || formDetailDataValue != null) {
                                 // Multi-value names are joined with " , ", so "a/b" shows as "a ,
                                 // b".
                                 formView.setFormDetail(
@@ -168,7 +170,7 @@ class ClueAddExtFragment(
     override fun addClue() {
         // Saving extra fields needs a student: one created by the base-info step, or the one being
         // edited.
-        if (isEmptyy(mCurrentStudentId) && isEmptyy(editStudentId)) {
+        if (mCurrentStudentId.isEmptyy() && editStudentId.isEmptyy()) {
             showToast("请先添加基础信息")
             return
         }
@@ -196,9 +198,10 @@ class ClueAddExtFragment(
 
         val size = mClueDetailInfoList.size
         if (size > 0) {
-            if (isNotEmptyy(
+            if (
                     mClueDetailInfoList[0].id
-                )
+                .isNotEmptyy()
+
             ) {
                 // The stored record's id is sent so the existing entry is targeted.
                 stuBaseInfoDetailJO.put("id", mClueDetailInfoList[0].id)
@@ -210,7 +213,7 @@ class ClueAddExtFragment(
                 putReqJsonData(formData, stuBaseInfoDetailJO, extJO)
             } else {
                 // required fields are only enforced when adding, not when editing
-                if (isEmptyy(editStudentId)) {
+                if (editStudentId.isEmptyy()) {
                     // The first required field left empty stops the save with that field's
                     // message. The loading indicator is cleared because no request will follow.
                     if (formView.fieldRequiredInfo!!.isRequired) {
@@ -234,7 +237,8 @@ class ClueAddExtFragment(
         jo.put("custom_field", extJO)
         stuInfoJO.put(jo)
         if (stuInfoJO.length() > 0) {
-            if (isNotEmptyy(editStudentId)) {
+            if (editStudentId.isNotEmptyy()) {
+
                 vm.updateClueExtInfo(editStudentId, stuInfoJO)
             } else {
                 vm.addClueExtInfo(mCurrentStudentId, stuInfoJO)
@@ -256,8 +260,8 @@ class ClueAddExtFragment(
                 // selections. Only the first view with that id receives them.
                 val id = data.getStringExtra("formViewId")
                 val result =
-                    data.getParcelableArrayListExtra<Parcelable>("list") as ArrayList<out Parcelable?>?
-                if (isNotEmptyy(id)) {
+                    data.getParcelableArrayListExtra<PickerEntity>("list")
+                if (id.isNotEmptyy()) {
                     for (i in mFormViewList.indices) {
                         if (mFormViewList[i].formViewId == id) {
                             mFormViewList[i].setSelectedEntity(result)
@@ -269,8 +273,7 @@ class ClueAddExtFragment(
         }
     }
 
-    override val cityUtil: CityUtil
-        get() = mCityUtil
+    override fun getCityUtil(): CityUtil = mCityUtil
 
     override fun onLocalMediaResultCallback(formViewId: String, result: List<LocalMedia>?) {
         // Every view whose formViewId matches receives the media, not only the first one.

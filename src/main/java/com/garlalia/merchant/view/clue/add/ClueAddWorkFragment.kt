@@ -23,7 +23,9 @@ import com.garlalia.merchant.widget.form.FormTitleView
 import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.entity.CustomFormEntity
 import com.garlalia.merchant.widget.form.entity.FormFileEntity
+import com.garlalia.merchant.widget.form.picker.PickerEntity
 import com.luck.picture.lib.entity.LocalMedia
+
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -467,7 +469,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
      * upload observer. Otherwise submission runs directly.
      */
     override fun addClue() {
-        if (getMCurrentStudentId().isEmptyy() && editStudentId.isEmptyy()) {
+        if (mCurrentStudentId.isEmptyy() && editStudentId.isEmptyy()) {
             showToast("请先添加基础信息")
             return
         }
@@ -536,7 +538,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
             if (editStudentId.isNotEmptyy()) {
                 vm.updateClueWorkInfo(editStudentId, ja)
             } else {
-                vm.addClueWorkInfo(getMCurrentStudentId(), ja)
+                vm.addClueWorkInfo(mCurrentStudentId, ja)
             }
         } else {
             (activity as ClueAddActivity).hideLoading()
@@ -556,7 +558,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
             // Results without a formViewId are ignored.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val formViewId = data.getStringExtra("formViewId")
-                val selectedEntityList = data.getParcelableArrayListExtra<Parcelable>("list")
+                val selectedEntityList = data.getParcelableArrayListExtra<PickerEntity>("list")
                 if (formViewId.isNotEmptyy()) {
                     for (i in mFormViewList.indices) {
                         for (k in mFormViewList[i].custom_field.indices) {
@@ -579,7 +581,7 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
      * Selected media go to the first form view with a matching formViewId. An unknown id changes
      * nothing.
      */
-    override fun onLocalMediaResultCallback(formViewId: String, result: MutableList<LocalMedia>) {
+    override fun onLocalMediaResultCallback(formViewId: String, result: List<LocalMedia>?) {
         for (i in 0 until mFormViewList.size) {
             for (k in 0 until mFormViewList[i].custom_field.size) {
                 if (mFormViewList[i].custom_field[k].formViewId == formViewId) {

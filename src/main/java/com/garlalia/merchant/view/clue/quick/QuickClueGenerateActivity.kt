@@ -48,8 +48,9 @@ class QuickClueGenerateActivity : BaseActivity() {
             val view = LayoutInflater.from(this).inflate(R.layout.layout_save_local_project_qrcode, null)
             // Size is given in dp and converted to pixels, so at density 2.0 the bitmap is 600 by
             // 800.
-            var bitmap = parseToBitmap(view, 300.dp().toInt(), 400.dp().toInt())
-            saveBitmapToAlbum(this, bitmap)
+            var bitmap = view.parseToBitmap(300.dp().toInt(), 400.dp().toInt())
+            saveBitmapToAlbum(bitmap)
+
             bitmap.recycle()
             showToast("保存成功")
         } catch (e: Exception) {

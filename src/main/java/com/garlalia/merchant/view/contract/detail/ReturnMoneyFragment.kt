@@ -59,7 +59,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
      * load.
      */
     override fun lazyLoadData() {
-        if (isNotEmptyy(mCurrentContractId)) {
+        if (mCurrentContractId.isNotEmptyy()) {
             mViewModel.getOrderPayplanLists(mCurrentContractId)
         }
     }
@@ -70,7 +70,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                 // This id is what lazyLoadData uses to fetch the pay plans.
                 mCurrentContractId = response.data!!.id
 
-                mCdmfTvFullMoney.text = toSimpleAmount(response.data!!.actual_transaction_amount)
+                mCdmfTvFullMoney.text = response.data!!.actual_transaction_amount.toSimpleAmount()
             }
         }
 
@@ -96,7 +96,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
             mEmptyView.visibility = View.GONE
 
             // Show the periods in ascending date order
-            if (data.size > 1 && isNotEmptyy(data[0].payment_date) && isNotEmptyy(data[1].payment_date)) {
+            if (data.size > 1 && data[0].payment_date.isNotEmptyy() && data[1].payment_date.isNotEmptyy()) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // Only the leading "yyyy-MM-dd" part is parsed, so a trailing time such as "
                 // 10:00:00" is ignored.
@@ -160,7 +160,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                             type.setBackgroundResource(R.drawable.bg_contract_plan_list_plan)
                             type.setTextColor(0xFFFAAD14.toInt())
 
-                            if (isNotEmptyy(current.payment_date) && current.payment_date.length >= 10) {
+                            if (current.payment_date.isNotEmptyy() && current.payment_date.length >= 10) {
                                 date.text =
                                     current.payment_date.substring(0, 10)
                             } else {
@@ -170,7 +170,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                             // total. The row is still added, but its money text is left unset.
                             try {
                                 totalPlanMoney += current.payable_amount.toFloat()
-                                money.text = "￥${toSimpleAmount(current.payable_amount)}"
+                                money.text = "￥${current.payable_amount.toSimpleAmount()}"
                             } catch (e: Exception) {
 
                             }
@@ -193,7 +193,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                                 if (amount > 0) {
                                     // The actual row uses the record's modified time as its date.
                                     date.text = current.modified
-                                    money.text = "￥${toSimpleAmount(current.real_amount)}"
+                                    money.text = "￥${current.real_amount.toSimpleAmount()}"
 
                                     content.addView(item)
                                 }
@@ -215,7 +215,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                                     // Only the part of bad_datetime before the first space is
                                     // shown.
                                     date.text = current.bad_datetime.split(" ")[0]
-                                    money.text = "￥${toSimpleAmount(current.bad_amount)}"
+                                    money.text = "￥${current.bad_amount.toSimpleAmount()}"
 
                                     content.addView(item)
                                 }
@@ -236,12 +236,12 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
             mEmptyView.visibility = View.VISIBLE
         }
 
-        mCdmfTvPlanMoney.text = toSimpleAmount(totalPlanMoney.toString())
-        mCdmfTvReturnMoney.text = toSimpleAmount(totalAcceptPlanMoney.toString())
+        mCdmfTvPlanMoney.text = totalPlanMoney.toString().toSimpleAmount()
+        mCdmfTvReturnMoney.text = totalAcceptPlanMoney.toString().toSimpleAmount()
         // Pending is planned minus received minus bad debt. For example, 1000 planned, 600
         // received and 100 bad debt gives 300.
         mCdmfTvTobeMoney.text =
-            toSimpleAmount((totalPlanMoney - totalAcceptPlanMoney - totalBreakPlanMoney).toString())
+            (totalPlanMoney - totalAcceptPlanMoney - totalBreakPlanMoney).toString().toSimpleAmount()
     }
 
 }
