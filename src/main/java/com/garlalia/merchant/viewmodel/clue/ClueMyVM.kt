@@ -32,7 +32,6 @@ class ClueMyVM @Inject constructor(
     val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity>>?>()
     val businessProject = MutableLiveData<MutableList<MenuPickerEntity>>()
 
-
     fun setIsMyClue(isMy: Boolean) {
         mIsMy = isMy
     }
