@@ -21,7 +21,6 @@ import com.garlalia.merchant.data.entity.ClueStuCustomFieldData
 import com.garlalia.merchant.data.entity.ClueStuEntity
 import com.garlalia.merchant.data.entity.VisitInfoEntity
 import com.garlalia.merchant.data.remote.response.PagingList
-
 import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.parseHanYuNum
 import com.garlalia.merchant.util.parseToOssUrl
