@@ -746,7 +746,7 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
                     // Every "N" in the title is replaced by parseHanYuNum(index + 1). For "第N学历"
                     // the second group (index 1) is built from parseHanYuNum(2). Titles without
                     // "N", such as "", hide the heading.
-                    titleView.text = titleText.replace("N", parseHanYuNum(index + 1))
+                    titleView.text = titleText.replace("N", (index + 1).parseHanYuNum())
                 } else {
                     titleView.visibility = View.GONE
                 }

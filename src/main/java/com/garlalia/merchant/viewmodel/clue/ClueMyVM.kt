@@ -30,7 +30,7 @@ class ClueMyVM @Inject constructor(
     private var mIsMy = false
 
     val clueList = MutableLiveData<ApiResponse<PagingList<ClueStuEntity>>?>()
-    val businessProject = MutableLiveData<List<MenuPickerEntity?>?>()
+    val businessProject = MutableLiveData<MutableList<MenuPickerEntity>>()
 
     fun setIsMyClue(isMy: Boolean) {
         mIsMy = isMy
