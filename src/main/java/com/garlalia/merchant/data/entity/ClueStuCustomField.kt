@@ -7,6 +7,6 @@ import com.garlalia.merchant.widget.form.entity.CustomFormEntity
  */
 data class ClueStuCustomField (
 
-    var data:ClueStuCustomFieldData?,
+    val data:ClueStuCustomFieldData?,
     var field: CustomFormEntity?
 )

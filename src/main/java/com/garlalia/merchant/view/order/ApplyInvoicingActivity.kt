@@ -78,22 +78,22 @@ class ApplyInvoicingActivity : Hilt_ApplyInvoicingActivity() {
 
         // Checks run in form order; the first empty field shows its toast and returns, so only one
         // message appears.
-        if (isEmptyy(mAiaSifHeader.getInputText())) {
+        if (mAiaSifHeader.getInputText().isEmptyy()) {
             showToast("请输入抬头")
             return
         }
 
-        if (isEmptyy(mAiaSifMoney.getInputText())) {
+        if (mAiaSifMoney.getInputText().isEmptyy()) {
             showToast("请输入开票金额")
             return
         }
 
-        if (isEmptyy(mAiaSifNo.getInputText())) {
+        if (mAiaSifNo.getInputText().isEmptyy()) {
             showToast("请输入税号")
             return
         }
 
-        if (isEmptyy(mAiaStfType.getFormValue())) {
+        if (mAiaStfType.getFormValue().isEmptyy()) {
             showToast("请选择开票类型")
             return
         }

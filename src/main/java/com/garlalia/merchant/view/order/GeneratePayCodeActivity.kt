@@ -69,7 +69,7 @@ class GeneratePayCodeActivity : BaseBindingActivity<ActivityGeneratePayCodeBindi
             return
         }
 
-        hideKeyboard(this)
+        hideKeyboard()
         val payIntent = Intent(this@GeneratePayCodeActivity, OrderPayActivity::class.java)
         payIntent.putExtra("order_id", intent.getStringExtra("order_id"))
         payIntent.putExtra("order_no", intent.getStringExtra("order_no"))

@@ -123,7 +123,7 @@ class OrderPayActivity : Hilt_OrderPayActivity<ActivityOrderPayBinding>() {
         try {
             //解析View为待保存的Bitmap
             val bitmap = mBinding.llGenerateContent.parseToBitmap(dp(300).toInt(), dp(375).toInt())
-            saveBitmapToAlbum(this, bitmap)
+            saveBitmapToAlbum(bitmap)
             bitmap.recycle()
             showToast("保存成功")
         } catch (e: Exception) {

@@ -70,7 +70,7 @@ class PayCodeActivity: Hilt_PayCodeActivity() {
                     // A null or empty url leaves the previous QR image in place and shows no
                     // toast.
                     if (url.isNotEmptyy()) {
-                        mPcaIvPayCode.setImageBitmap(QRCodeUtil.createQRCode(url))
+                        mPcaIvPayCode.setImageBitmap(QRCodeUtil.createQRCode(url!!))
                     }
                 } else {
                     showToast(response.errToastMsg)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
 import com.garlalia.base_core.quickadapter.BaseQuickAdapter
 import com.garlalia.base_core.util.dp
 import com.garlalia.base_core.util.onClick
@@ -280,9 +281,9 @@ class ClassStuListActivity :
             srlRefresh.setOnRefreshListener(this@ClassStuListActivity)
             // The offset is 0 only when the app bar is fully expanded and negative while it
             // collapses, so swipe-to-refresh works only at the top.
-            ablAppbar.addOnOffsetChangedListener { _, verticalOffset ->
+            ablAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 srlRefresh.isEnabled = verticalOffset >= 0
-            }
+            })
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
 import com.garlalia.base_core.quickadapter.BaseQuickAdapter
 import com.garlalia.base_core.util.dp
 import com.garlalia.base_core.util.onClick
@@ -184,9 +185,9 @@ class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding
             // The offset is 0 when the app bar is fully expanded and negative while collapsing.
             // Pull-to-refresh is enabled only at 0, so scrolling the collapsed list up does not
             // trigger a refresh.
-            ablAppbar.addOnOffsetChangedListener { _, offset ->
+            ablAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
                 srlRefresh.isEnabled = offset >= 0
-            }
+            })
         }
     }
 

@@ -33,7 +33,7 @@ class StuSearchActivity : Hilt_StuSearchActivity() {
             SimpleCommAdapter<StuByOrderEntity>(
                 this, R.layout.item_student_by_service, mDataList
             ) { holder, item, position ->
-                holder.getView(R.id.v_top_margin).setVisibility(View.GONE)
+                holder.getView<View>(R.id.v_top_margin).setVisibility(View.GONE)
                 // The title is the name and phone joined by one space.
                 holder.setText(R.id.tv_title, item.realname + " " + item.phone)
                     .setText(R.id.tv_proj_name, "项目：" + item.project_id_name)

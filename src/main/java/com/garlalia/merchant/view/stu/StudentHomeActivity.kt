@@ -172,13 +172,13 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
      * 设置顶部数据
      */
     private fun setTopData(all: String = "", today: String = "", month: String = "") {
-        mBinding.tvAllStuNum.text = nullOrDefValue(all)
-        mBinding.tvTodayAddNum.text = nullOrDefValue(today)
-        mBinding.tvMonthAddNum.text = nullOrDefValue(month)
+        mBinding.tvAllStuNum.text = all.nullOrDefValue()
+        mBinding.tvTodayAddNum.text = today.nullOrDefValue()
+        mBinding.tvMonthAddNum.text = month.nullOrDefValue()
     }
 
 
-    private fun setExamYear(list: MutableList<CommonKvEntity>? = null) {
+    private fun setExamYear(list: List<CommonKvEntity>? = null) {
         val filterTagEntityList = ConstantValue.getStuListFilterExamYearList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
@@ -191,7 +191,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
         setFilterStatiCardView(mBinding.scvExamYear, "考试年份", filterTagEntityList, getStatiDataEntityList(filterTagEntityList, kvDataMap))
     }
 
-    private fun setExamResult(list: MutableList<CommonKvEntity>? = null) {
+    private fun setExamResult(list: List<CommonKvEntity>? = null) {
         val filterTagEntityList = ConstantValue.getStuListFilterExamResultList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
@@ -209,7 +209,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
         setFilterStatiCardView(mBinding.scvExamResult, "考试结果", filterTagEntityList, getStatiDataEntityList(filterTagEntityList, kvDataMap))
     }
 
-    private fun setReturnMoney(list: MutableList<CommonKvEntity>? = null) {
+    private fun setReturnMoney(list: List<CommonKvEntity>? = null) {
         val filterTagEntityList = ConstantValue.getStuListFilterPayStatusList()
         val kvDataMap = mutableMapOf<String, String>()
         if (Objects.nonNull(list) && list!!.isNotEmpty()) {
@@ -244,7 +244,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
      */
     private fun setFilterStatiCardView(
         cardView: StatisticsCardView,
-        cardTitle: String, filterList: MutableList<FilterTagEntity>, statiList: MutableList<StatiDataEntity>
+        cardTitle: String, filterList: List<FilterTagEntity>, statiList: MutableList<StatiDataEntity>
     ) {
         cardView.setTitle("${cardTitle}统计")
         cardView.setStatisticsData(statiList)
@@ -290,7 +290,7 @@ class StudentHomeActivity : Hilt_StudentHomeActivity<ActivityStudentHomeBinding>
      * One entry is built per filter tag, in tag order, whatever the server returned.
      */
     private fun getStatiDataEntityList(
-        filterList: MutableList<FilterTagEntity>,
+        filterList: List<FilterTagEntity>,
         kvMap: MutableMap<String, String>
     ): MutableList<StatiDataEntity> {
         return mutableListOf<StatiDataEntity>().apply {

@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseActivity::class)
 class AddOrderActivity : Hilt_AddOrderActivity() {
 
-    override val activityBaseConfig: BaseConfig
-        get() = BaseConfig(R.layout.activity_order_add, BaseConfig.StatusBarMode.DARK)
+    override fun getActivityBaseConfig(): BaseConfig =
+        BaseConfig(R.layout.activity_order_add, BaseConfig.StatusBarMode.DARK)
 
     private val mStvTitle by lazy { findViewById<SimpleTitleView>(R.id.stv_title) }
     private val mOaaTvStep1 by lazy { findViewById<TextView>(R.id.oaa_tv_step1) }

@@ -78,7 +78,7 @@ class AddOrderStep1Fragment(
      * whether the linked contract still matches.
      */
     private var mCurrentGenerateContractEntity: CommonRespEntity? = null
-    private val mCurrentOrderReqEntity: OrderReqEntity
+    private lateinit var mCurrentOrderReqEntity: OrderReqEntity
     private val mSelectStuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             if (it.data != null) {
@@ -151,7 +151,7 @@ class AddOrderStep1Fragment(
      */
     override fun lazyLoadData() {
         mViewModel.getBusinessProject()
-        if (isNotEmptyy(mCurrentSignStudentId)) {
+        if (mCurrentSignStudentId.isNotEmptyy()) {
             mOas1StfName.setFormValue(mCurrentSignStudentName)
             mCurrentOrderReqEntity.student_id = mCurrentSignStudentId
             mViewModel.getStuDetailInfo(mCurrentSignStudentId)
@@ -163,32 +163,32 @@ class AddOrderStep1Fragment(
      * callers must treat null as "not ready".
      */
     override fun getOrderReqEntity(): OrderReqEntity? {
-        if (isEmptyy(mCurrentOrderReqEntity.student_id)) {
+        if (mCurrentOrderReqEntity.student_id.isEmptyy()) {
             showToast("请选择学员")
             return null
         }
-        if (isEmptyy(mCurrentOrderReqEntity.project_id)) {
+        if (mCurrentOrderReqEntity.project_id.isEmptyy()) {
             showToast("请选择报考项目")
             return null
         }
-        if (isEmptyy(mCurrentOrderReqEntity.service_type_id)) {
+        if (mCurrentOrderReqEntity.service_type_id.isEmptyy()) {
             showToast("请选择服务类型")
             return null
         }
-        if (isEmptyy(mCurrentOrderReqEntity.exam_year)) {
+        if (mCurrentOrderReqEntity.exam_year.isEmptyy()) {
             showToast("请选择初次考试年份")
             return null
         }
-        if (isEmptyy(mCurrentOrderReqEntity.exam_time)) {
+        if (mCurrentOrderReqEntity.exam_time.isEmptyy()) {
             showToast("请选择具体报考时间")
             return null
         }
         // exam_plan_id is set only by picking a time, so it is checked after year and time.
-        if (isEmptyy(mCurrentOrderReqEntity.exam_plan_id)) {
+        if (mCurrentOrderReqEntity.exam_plan_id.isEmptyy()) {
             showToast("请选择初次考试年份和具体报考时间")
             return null
         }
-        if (isEmptyy(mCurrentOrderReqEntity.contract_id)) {
+        if (mCurrentOrderReqEntity.contract_id.isEmptyy()) {
             showToast("请选择关联合同")
             return null
         }
@@ -199,11 +199,11 @@ class AddOrderStep1Fragment(
         // Generating a contract needs both a student and a service type, the two values the
         // contract is later matched against.
         mOas1TvGenerateContract.onClick {
-            if (isEmptyy(mCurrentOrderReqEntity.student_id)) {
+            if (mCurrentOrderReqEntity.student_id.isEmptyy()) {
                 showToast("请选择学员")
                 return@onClick
             }
-            if (isEmptyy(mCurrentOrderReqEntity.service_type_id)) {
+            if (mCurrentOrderReqEntity.service_type_id.isEmptyy()) {
                 showToast("请选择服务类型")
                 return@onClick
             }
@@ -224,7 +224,7 @@ class AddOrderStep1Fragment(
         mOas1StfConOrder.setOnFromClickListener {
             // The contract list is opened with the chosen student's name, so a student must be
             // picked first.
-            if (isEmptyy(mCurrentOrderReqEntity.student_id)) {
+            if (mCurrentOrderReqEntity.student_id.isEmptyy()) {
                 showToast("请先选择学员")
             } else {
                 val intent = Intent(context, ContractListActivity::class.java)
@@ -243,7 +243,7 @@ class AddOrderStep1Fragment(
             mContactsPicker?.show()
         }
         mOas1StfFirstExamYear.setOnFromClickListener {
-            if (isEmptyy(mCurrentOrderReqEntity.project_id)) {
+            if (mCurrentOrderReqEntity.project_id.isEmptyy()) {
                 showToast("请先选择报考项目")
             } else {
                 if (mFirstExamYearPicker.isDataSourceEmpty()) {
@@ -254,7 +254,7 @@ class AddOrderStep1Fragment(
             }
         }
         mOas1StfFirstExamTime.setOnFromClickListener {
-            if (isEmptyy(mCurrentOrderReqEntity.project_id)) {
+            if (mCurrentOrderReqEntity.project_id.isEmptyy()) {
                 showToast("请先选择报考项目")
             } else {
                 // Messages go from coarsest cause to finest. An empty year list means the project
@@ -263,12 +263,12 @@ class AddOrderStep1Fragment(
                 if (mFirstExamTimePicker.isDataSourceEmpty()) {
                     if (mFirstExamYearPicker.isDataSourceEmpty()) {
                         showToast("此项目暂无考试计划，请重新选择报考项目")
-                    } else if (isEmptyy(mCurrentOrderReqEntity.exam_year)) {
+                    } else if (mCurrentOrderReqEntity.exam_year.isEmptyy()) {
                         showToast("请先选择初次报考年份")
                     } else {
                         showToast("此项目暂未设置考试时间，请重新选择报考项目")
                     }
-                } else if (isEmptyy(mCurrentOrderReqEntity.exam_year)) {
+                } else if (mCurrentOrderReqEntity.exam_year.isEmptyy()) {
                     showToast("请先选择初次报考年份")
                 } else {
                     mFirstExamTimePicker.show()
@@ -425,7 +425,7 @@ class AddOrderStep1Fragment(
                     }
                 }
                 // 如果已选择年份，重刷可选考试计划列表
-               if (isNotEmptyy(mCurrentOrderReqEntity.exam_year)) {
+               if (mCurrentOrderReqEntity.exam_year.isNotEmptyy()) {
                    for (item in it) {
                        if (item.plan_year == mCurrentOrderReqEntity.exam_year) {
                            if (item.exam_plan.isNotEmpty()) {

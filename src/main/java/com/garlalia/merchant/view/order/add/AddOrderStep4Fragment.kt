@@ -101,7 +101,7 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
     override fun getOrderReqEntity(): OrderReqEntity? {
         val list = mutableListOf<Payment>()
         // A single plan with no amount skips validation and leaves payment as it was.
-        if (mPayPlanHolderList.size == 1 && mPayPlanHolderList[0].payMoney.inputText.isEmptyy()) {
+        if (mPayPlanHolderList.size == 1 && mPayPlanHolderList[0].payMoney.getInputText().isEmptyy()) {
             return mCurrentOrderReqEntity
         }
         var totalMoney = 0f
@@ -112,13 +112,13 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
                 showToast("请选择缴费计划${realIndex}的缴费日期")
                 return null
             }
-            if (holder.payMoney.inputText.isEmptyy()) {
+            if (holder.payMoney.getInputText().isEmptyy()) {
                 showToast("请输入缴费计划${realIndex}的缴费金额")
                 return null
             }
             payment.payment_date = holder.payTime.getFormValue()
 
-            val inputText = holder.payMoney.inputText
+            val inputText = holder.payMoney.getInputText()
             payment.payable_amount = inputText
             // Text that cannot be parsed counts as 0 in the total.
             totalMoney += try {

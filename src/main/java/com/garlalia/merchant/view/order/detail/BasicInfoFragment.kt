@@ -66,7 +66,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                 initStudentInfo(res.data)
                 res.data!!.apply {
                     getClassDetail(classList)
-                    if (isNotEmptyy(id)) mViewModel.getAuditDataList(id ?: "")
+                    if (id.isNotEmptyy()) mViewModel.getAuditDataList(id ?: "")
                 }
             }
         }
@@ -104,10 +104,10 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
         list.add(serviceInfo)
         val timeInfo = CommEntity("初次报考时间:", entity?.exam_year ?: "")
         list.add(timeInfo)
-        if (isNotEmptyy(entity?.recommend_name)) {
+        if (entity?.recommend_name.isNotEmptyy()) {
             // Gives "name（￥amount）" with full-width parentheses, or the bare name when there is no
             // amount. The amount is not shown without a name.
-            val suffix = if (isNotEmptyy(entity?.recommend_amount)) {
+            val suffix = if (entity?.recommend_amount.isNotEmptyy()) {
                 "（￥${entity?.recommend_amount!!.toSimpleAmount()}）"
             } else {
                 ""
@@ -121,7 +121,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
         // Always empty, so this row always shows the placeholder.
         val testInfo = CommEntity("项目测评结果:", "")        // TODO 暂无此项数据
         list.add(testInfo)
-        if (isNotEmptyy(entity?.payable_amount)) {
+        if (entity?.payable_amount.isNotEmptyy()) {
             val totalValue = "￥${entity?.payable_amount!!.toSimpleAmount()}"
             list.add(CommEntity("订单总金额:", totalValue))
         } else {
@@ -132,10 +132,10 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
 
     private fun initStudentInfo(entity: OrderEntity? = null) {
         val list = mutableListOf<CommEntity>()
-        if (isNotEmptyy(entity?.student_name)) {
+        if (entity?.student_name.isNotEmptyy()) {
             // The phone is only shown together with a name. A phone without a name gives the
             // placeholder.
-            val telephone = if (isNotEmptyy(entity?.student_telephone)) {
+            val telephone = if (entity?.student_telephone.isNotEmptyy()) {
                 "（${entity?.student_telephone}）"
             } else {
                 ""
@@ -144,8 +144,8 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
         } else {
             list.add(CommEntity("学员姓名:", ""))
         }
-        if (isNotEmptyy(entity?.contacts_name)) {
-            val telephone = if (isNotEmptyy(entity?.contacts_telephone)) {
+        if (entity?.contacts_name.isNotEmptyy()) {
+            val telephone = if (entity?.contacts_telephone.isNotEmptyy()) {
                 "（${entity?.contacts_telephone}）"
             } else {
                 ""
@@ -164,13 +164,13 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
         val classNameInfo = CommEntity("班级名称:", entity?.name ?: "")
         list.add(classNameInfo)
         // Example: "2021" becomes "2021年".
-        if (isNotEmptyy(entity?.year_name)) {
+        if (entity?.year_name.isNotEmptyy()) {
             val value = entity?.year_name + "年"
             list.add(CommEntity("开设年份:", value))
         } else {
             list.add(CommEntity("开设年份:", ""))
         }
-        if (isNotEmptyy(entity?.amount)) {
+        if (entity?.amount.isNotEmptyy()) {
             val value = "￥${entity?.amount.toSimpleAmount()}"
             list.add(CommEntity("课程售价:", value))
         } else {
@@ -223,7 +223,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                 timeLineDateTV.text = timeB.substring(0, 5)
                 timeLineTitleTV.text = "$scene_id_name $status_name"
                 timeLineInfoTV.text = creator_name
-                if (isNotEmptyy(remark)) {
+                if (remark.isNotEmptyy()) {
                     timeLineContentLL.visibility = View.VISIBLE
                     // The remark goes into its own TextView; items without a remark hide the
                     // content block.
@@ -261,7 +261,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                 .inflate(R.layout.item_sign_service_basic_info, null)
             itemView.findViewById<TextView>(R.id.ssbi_tv_key).text = list[i].key
             // Empty values show the form_value_null string.
-            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = if (isNotEmptyy(list[i].value)) list[i].value else getString(R.string.form_value_null)
+            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = if (list[i].value.isNotEmptyy()) list[i].value else getString(R.string.form_value_null)
             container.addView(itemView)
         }
     }

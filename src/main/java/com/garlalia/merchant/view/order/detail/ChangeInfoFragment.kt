@@ -110,7 +110,7 @@ class ChangeInfoFragment: BaseLazyFragment() {
                 .inflate(R.layout.item_sign_service_basic_info, null)
             itemView.findViewById<TextView>(R.id.ssbi_tv_key).text = list[i].key
             // Empty values show the form_value_null string.
-            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = if (isNotEmptyy(list[i].value)) list[i].value else getString(R.string.form_value_null)
+            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = if (list[i].value.isNotEmptyy()) list[i].value else getString(R.string.form_value_null)
 
             container.addView(itemView)
         }

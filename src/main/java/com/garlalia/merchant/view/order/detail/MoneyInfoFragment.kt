@@ -62,7 +62,7 @@ class MoneyInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
             list.add(
                 CommEntity(
                     "优惠金额:",
-                    "￥" + toSimpleAmount(entity?.discount_amount!!)
+                    "￥" + entity?.discount_amount!!.toSimpleAmount()
                 )
             )
         } else {
@@ -148,7 +148,7 @@ class MoneyInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                             // exception skips the money text, and the planned row is still added
                             // with its amount blank.
                             val float = it.payable_amount.toFloat()
-                            cdpciTvMoney.text = "￥" + toSimpleAmount(it.payable_amount)
+                            cdpciTvMoney.text = "￥" + it.payable_amount.toSimpleAmount()
                         } catch (e: Exception) {
                         }
                         cdrpiLlPlanContent.addView(view2)
@@ -162,7 +162,7 @@ class MoneyInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                             // blank or non-numeric amounts leave the period without this row.
                             if (it.real_amount.toFloat() > 0.0f) {
                                 cdpciTvDate.text = it.modified
-                                cdpciTvMoney.text = "￥" + toSimpleAmount(it.real_amount)
+                                cdpciTvMoney.text = "￥" + it.real_amount.toSimpleAmount()
                                 cdrpiLlPlanContent.addView(view2)
                             }
                         } catch (e2: Exception) {
@@ -177,7 +177,7 @@ class MoneyInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
                             // only for a positive numeric bad_amount.
                             if (it.bad_amount.toFloat() > 0.0f) {
                                 cdpciTvDate.text = it.bad_datetime.split(" ")[0]
-                                cdpciTvMoney.text = "￥" + toSimpleAmount(it.bad_amount)
+                                cdpciTvMoney.text = "￥" + it.bad_amount.toSimpleAmount()
                                 cdrpiLlPlanContent.addView(view2)
                             }
                         } catch (e3: Exception) {

@@ -128,7 +128,7 @@ class ExamPayActivity : Hilt_ExamPayActivity<ActivityExamCommonBinding>() {
         repeat(data.size) {
             val itemView = LayoutInflater.from(this).inflate(R.layout.item_sign_service_basic_info, null)
             itemView.findViewById<TextView>(R.id.ssbi_tv_key).text = data[it].key
-            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = nullOrDefValue(data[it].value)
+            itemView.findViewById<TextView>(R.id.ssbi_tv_value).text = data[it].value.nullOrDefValue()
             container.addView(itemView)
         }
     }

@@ -358,7 +358,7 @@ class ExamResultActivity : Hilt_ExamResultActivity<ActivityExamResultBinding>() 
                 stuExamFileView.setFormDetail(examEntity.exam_cert_url)
             }
             stuExamFileView.setOnImageSelectListener { _, type, max ->
-                openCameraOrGallery(this, type, max) { selectList ->
+                openCameraOrGallery(type, max) { selectList ->
                     if (!selectList.isNullOrEmpty()) {
                         mBinding.flBottomAction.visibility = View.VISIBLE
                     }

@@ -202,7 +202,7 @@ class PrintExamTicketActivity : Hilt_PrintExamTicketActivity<ActivityExamCommonB
                 }
 
                 setOnImageSelectListener { _, selectType, maxSelectCount ->
-                    openCameraOrGallery(this@PrintExamTicketActivity, selectType, maxSelectCount) {
+                    this@PrintExamTicketActivity.openCameraOrGallery(selectType, maxSelectCount) {
                         if (!it.isNullOrEmpty()) {
                             mBinding.flBottomAction.visibility = View.VISIBLE
                         }

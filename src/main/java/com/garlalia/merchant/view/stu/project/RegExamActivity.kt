@@ -130,7 +130,7 @@ class RegExamActivity : Hilt_RegExamActivity<ActivityExamCommonBinding>() {
             list.add(CommEntity("报考时间：", "${entity.exam_year}年"))
             list.add(CommEntity("考试时间：", entity.exam_time))
             list.add(
-                if (isNotEmptyy(entity.enroll_start_time) && isNotEmptyy(entity.enroll_end_time)) {
+                if (entity.enroll_start_time.isNotEmptyy() && entity.enroll_end_time.isNotEmptyy()) {
                     CommEntity(
                         "报名起止时间：",
                         "${entity.enroll_start_time}~${entity.enroll_end_time}"
@@ -176,10 +176,10 @@ class RegExamActivity : Hilt_RegExamActivity<ActivityExamCommonBinding>() {
         mBinding.eaTvTableName.text = "报名表"
 
         val list = mutableListOf<CommEntity>()
-        if (entity != null && isNotEmptyy(entity.enroll_form_url)) {
+        if (entity != null && entity.enroll_form_url.isNotEmptyy()) {
             // The modifier is preferred; the creator is used when no modifier is set.
             list.add(
-                if (isNotEmptyy(entity.modifier_name)) CommEntity(
+                if (entity.modifier_name.isNotEmptyy()) CommEntity(
                     "上传人：",
                     entity.modifier_name
                 )
@@ -187,7 +187,7 @@ class RegExamActivity : Hilt_RegExamActivity<ActivityExamCommonBinding>() {
             )
             // The modified time is preferred, with the created time as the fallback.
             list.add(
-                if (isNotEmptyy(entity.modified)) CommEntity(
+                if (entity.modified.isNotEmptyy()) CommEntity(
                     "上传时间：",
                     entity.modified
                 )
@@ -209,12 +209,11 @@ class RegExamActivity : Hilt_RegExamActivity<ActivityExamCommonBinding>() {
                 tag = entity.id
                 setFormKeyVisible(false)
                 setSplitLineVisible(false)
-                if (isNotEmptyy(entity.enroll_form_url)) {
+                if (entity.enroll_form_url.isNotEmptyy()) {
                     setFormDetail(entity.enroll_form_url)
                 }
                 setOnImageSelectListener { _, selectType, limitNum ->
-                    openCameraOrGallery(
-                        this@RegExamActivity,
+                    this@RegExamActivity.openCameraOrGallery(
                         selectType,
                         limitNum
                     ) {

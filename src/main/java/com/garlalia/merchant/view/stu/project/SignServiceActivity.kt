@@ -154,9 +154,9 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
         data.add(CommEntity("项目通过年份：", ""))
         // The phone number is appended in brackets only when a contact name exists, e.g. a name
         // plus "（phone）". Without a name the row is left blank.
-        if (isNotEmptyy(orderEntity?.contacts_name)) {
+        if (orderEntity?.contacts_name.isNotEmptyy()) {
             val contactText =
-                orderEntity?.contacts_name + if (isNotEmptyy(orderEntity?.contacts_telephone)) {
+                orderEntity?.contacts_name + if (orderEntity?.contacts_telephone.isNotEmptyy()) {
                     "（${orderEntity?.contacts_telephone}）"
                 } else {
                     ""
@@ -167,9 +167,9 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
         }
         // The referral amount is appended only when a referrer name exists. recommend_amount is
         // checked as not empty just before its !!.
-        if (isNotEmptyy(orderEntity?.recommend_name)) {
+        if (orderEntity?.recommend_name.isNotEmptyy()) {
             val recommendText =
-                orderEntity?.recommend_name + if (isNotEmptyy(orderEntity?.recommend_amount)) {
+                orderEntity?.recommend_name + if (orderEntity?.recommend_amount.isNotEmptyy()) {
                     "（￥${orderEntity?.recommend_amount!!.toSimpleAmount()}）"
                 } else {
                     ""
@@ -188,14 +188,14 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
         val data = mutableListOf<CommEntity>()
         data.add(CommEntity("班级类型：", classEntity?.class_type_name ?: ""))
         data.add(CommEntity("班级名称：", classEntity?.name ?: ""))
-        if (isNotEmptyy(classEntity?.year_name)) {
+        if (classEntity?.year_name.isNotEmptyy()) {
             data.add(CommEntity("开设年份:", classEntity?.year_name + "年"))
         } else {
             data.add(CommEntity("开设年份:", ""))
         }
         // The amount row gets its currency sign only when amount is not empty. Otherwise the row
         // falls back to the empty-value text.
-        if (isNotEmptyy(classEntity?.amount)) {
+        if (classEntity?.amount.isNotEmptyy()) {
             data.add(CommEntity("课程售价:", "￥" + classEntity?.amount.toSimpleAmount()))
         } else {
             data.add(CommEntity("课程售价:", ""))
@@ -244,14 +244,14 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
             //计划付款金额
             contentWrapperLayout.addView(newTextView("计划付款金额：￥${curInfo.payable_amount.toSimpleAmount()}"))
             //已回款金额
-            if (isNotEmptyy(curInfo.real_amount) && curInfo.real_amount.toSimpleAmount() != "0.00") {
+            if (curInfo.real_amount.isNotEmptyy() && curInfo.real_amount.toSimpleAmount() != "0.00") {
                 // Only shown when the formatted amount is not "0.00", so a zero or blank refund
                 // shows no amount or time rows.
                 contentWrapperLayout.addView(newTextView("已回款金额：￥${curInfo.real_amount.toSimpleAmount()}"))
                 contentWrapperLayout.addView(newTextView("回款时间：${curInfo.modified}"))
             }
             //坏账金额
-            if (isNotEmptyy(curInfo.bad_amount) && curInfo.bad_amount.toSimpleAmount() != "0.00") {
+            if (curInfo.bad_amount.isNotEmptyy() && curInfo.bad_amount.toSimpleAmount() != "0.00") {
                 // Like the refund rows, bad-debt rows appear only for a non-zero formatted amount.
                 contentWrapperLayout.addView(newTextView("坏账金额：￥${curInfo.bad_amount.toSimpleAmount()}"))
                 contentWrapperLayout.addView(newTextView("坏账时间：${curInfo.bad_datetime}"))
@@ -277,7 +277,7 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
                 tabTitles.add("${curInfo.contract_no}（${curInfo.contract_status_name}）")
                 val itemData = mutableListOf<CommEntity>()
                 itemData.add(CommEntity("合同名称：", curInfo.name))
-                if (isNotEmptyy(curInfo.valid_start_date)) {
+                if (curInfo.valid_start_date.isNotEmptyy()) {
                     itemData.add(
                         CommEntity(
                             "合同有效期：",
@@ -346,7 +346,7 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
             infoTv.text = curInfo.creator_name
             // Each item is freshly inflated, so the content box starts empty. It is hidden when
             // there is no remark so no blank area remains.
-            if (isNotEmptyy(curInfo.remark)) {
+            if (curInfo.remark.isNotEmptyy()) {
                 contentWrapperLayout.visibility = View.VISIBLE
                 contentWrapperLayout.addView(newTextView(curInfo.remark))
             } else {
@@ -388,7 +388,7 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
             val valueTv = itemView.findViewById<TextView>(R.id.ssbi_tv_value)
             // Empty values show the shared form_value_null string instead of a blank.
             valueTv.text =
-                if (isNotEmptyy(data[it].value))
+                if (data[it].value.isNotEmptyy())
                     data[it].value
                 else
                     getString(R.string.form_value_null)
