@@ -186,7 +186,7 @@ class ClassStuListActivity :
 
     private fun setFilter() {
         mBinding.fvFilter.run {
-            setStatusBarHeight(getStatusBarHeight())
+            setStatusBarHeight(this@ClassStuListActivity.statusBarHeight)
             setFilterData(ConstantValue.getStuListFilterList())
             setOnSelectListener {
                 // The list is rebuilt from every group's selected tags, so an empty selection
