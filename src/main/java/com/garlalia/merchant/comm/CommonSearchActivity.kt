@@ -62,7 +62,7 @@ abstract class CommonSearchActivity : BaseBindingActivity<ActivitySearchWithTabB
         }
         // Focus goes to the search field before the keyboard is shown, so typing starts there.
         mBinding.stvTitle.requestEditFocus()
-        showKeyboard(this)
+        showKeyboard()
 
         mBinding.rvContent.layoutManager = loadLayoutManager()
         mCurrentAdapter = loadAdapter()
@@ -72,7 +72,7 @@ abstract class CommonSearchActivity : BaseBindingActivity<ActivitySearchWithTabB
     private fun doSearch(input:String){
         // Empty input is ignored, leaving the keyword, page and results as they were.
         if (input.isNotEmptyy()){
-            hideKeyboard(this)
+            hideKeyboard()
             mCurrentSearchKeywords = input
             mCurrentPageIndex = 1
             realSearch(input,mCurrentPageIndex)

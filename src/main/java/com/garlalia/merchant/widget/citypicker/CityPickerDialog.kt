@@ -136,7 +136,7 @@ class CityPickerDialog(val context: Context) : SimpleOnItemClickListener() {
 
     fun setTitle(title: String) {
         // An empty title keeps the layout's own text.
-        if (isNotEmptyy(title)) {
+        if (title.isNotEmptyy()) {
             mCpdTvPickerTitle.text = title
         }
     }
