@@ -96,8 +96,8 @@ open class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallba
 
     private fun setUserInfo() {
         val userInfo = BasicDataProxy.getCurrentUser()
-        if ((userInfo != null) && (isNotEmptyy(userInfo.id))) {
-            loadOSSUrl(mAfaRivHead, userInfo.avatar, R.mipmap.ic_def_head_img)
+        if ((userInfo != null) && (userInfo.id.isNotEmptyy())) {
+            mAfaRivHead.loadOSSUrl(userInfo.avatar, R.mipmap.ic_def_head_img)
             mAfaTvName.text = userInfo.realname
         }
         mAfaIvAuthImg.setImageResource(if (isFace) R.mipmap.ic_face_id else R.mipmap.ic_touch_id_green)
@@ -203,7 +203,7 @@ open class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallba
 
     private fun saveAuthAndNavi() {
         val userId: String = BasicDataProxy.getCurrentUser()?.id ?: ""
-        if (isNotEmptyy(userId)) {
+        if (userId.isNotEmptyy()) {
             lifecycleScope.launch {
                 val biometricInfoEntity = mAppDatabase.biometricInfoDao().getBiometricInfo(userId)
                 // An existing row only has its touch ID flag set to 1. A new row is created with
