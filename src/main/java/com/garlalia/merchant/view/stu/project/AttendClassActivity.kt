@@ -14,6 +14,7 @@ import com.garlalia.base_core.util.dp
 import com.garlalia.base_core.util.loadUrl
 import com.garlalia.merchant.R
 import com.garlalia.merchant.data.entity.ClassDetailEntity
+import com.garlalia.merchant.databinding.ActivityAttendClassBinding
 import com.garlalia.merchant.data.entity.CommEntity
 import com.garlalia.merchant.data.entity.MaterialEntity
 import com.garlalia.merchant.data.entity.MenuPickerEntity
@@ -24,6 +25,7 @@ import com.garlalia.merchant.viewmodel.stu.AttendClassVM
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import dagger.hilt.android.AndroidEntryPoint
 import com.garlalia.base_core.view.BaseBindingActivity
+import com.garlalia.merchant.databinding.ActivityAttendClassBinding
 
 /**
  * The screen lists a student's classes within one project, and the picker switches between them;
