@@ -35,6 +35,7 @@ import com.garlalia.merchant.widget.formdetail.TextFormDetailView
 import com.luck.picture.lib.SimplePictureSelector
 import dagger.hilt.android.AndroidEntryPoint
 import com.garlalia.base_core.view.BaseBindingActivity
+import com.garlalia.merchant.databinding.ActivityClueStuDetailBinding
 
 /**
  * 线索详情页面
@@ -745,7 +746,7 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
                     // Every "N" in the title is replaced by parseHanYuNum(index + 1). For "第N学历"
                     // the second group (index 1) is built from parseHanYuNum(2). Titles without
                     // "N", such as "", hide the heading.
-                    titleView.text = titleText.replace("N", parseHanYuNum(index + 1))
+                    titleView.text = titleText.replace("N", (index + 1).parseHanYuNum())
                 } else {
                     titleView.visibility = View.GONE
                 }
