@@ -96,7 +96,7 @@ class QuickLoginActivity: Hilt_QuickLoginActivity<QuickLoginVM>() {
         }
         vm.tokenRefreshLD.observe(this) {
             mHasGetNewToken = true
-            mGetNewTokenResult = it
+            mGetNewTokenResult = it == true
             authSuccessNavi2MainOrLogin()
         }
     }
