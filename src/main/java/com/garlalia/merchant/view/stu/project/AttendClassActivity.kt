@@ -14,7 +14,6 @@ import com.garlalia.base_core.util.dp
 import com.garlalia.base_core.util.loadUrl
 import com.garlalia.merchant.R
 import com.garlalia.merchant.data.entity.ClassDetailEntity
-import com.garlalia.merchant.databinding.ActivityAttendClassBinding
 import com.garlalia.merchant.data.entity.CommEntity
 import com.garlalia.merchant.data.entity.MaterialEntity
 import com.garlalia.merchant.data.entity.MenuPickerEntity
