@@ -24,6 +24,7 @@ import com.garlalia.merchant.viewmodel.stu.AttendClassVM
 import com.garlalia.merchant.widget.menupicker.IMenuPickerData
 import dagger.hilt.android.AndroidEntryPoint
 import com.garlalia.base_core.view.BaseBindingActivity
+import com.garlalia.merchant.databinding.ActivityAttendClassBinding
 
 /**
  * The screen lists a student's classes within one project, and the picker switches between them;
