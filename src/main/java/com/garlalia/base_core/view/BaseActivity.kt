@@ -134,8 +134,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun <T : ViewModel> initViewModel(cls: Class<T>): T = ViewModelProvider(this)[cls]
 
-    fun <T : ViewModel> viewModelProviderOf(cls: Class<T>): T = initViewModel(cls)
-
     /**
      * true shows the loading dialog, false hides it.
      */
