@@ -1,22 +1,16 @@
 package com.garlalia.merchant.view.order.detail
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.garlalia.merchant.R
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
-import com.garlalia.merchant.data.remote.host.ApiHostManager
-import com.garlalia.merchant.data.repository.ContractRepository
-import com.garlalia.merchant.data.repository.OpenClassRepository
-import com.garlalia.merchant.data.repository.OrderRepository
 import com.garlalia.merchant.di.NetworkModule
-import com.garlalia.merchant.viewmodel.order.OrderDetailVM
 import com.garlalia.stubs.backend.BackendServer
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,27 +31,20 @@ class OrderDetailPayPlanTest {
     fun stop() = backend.stop()
 
     @Test
-    fun moneyTabShowsThePayPlansOfTheLoadedOrderInDateOrder() {
+    fun orderDetailMoneyTabListsTheOrdersPayPlansByPeriodInDateOrder() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("api_host", Context.MODE_PRIVATE).edit()
             .putString("api_host:tms", backend.baseUrl()).putString("api_host:console", backend.baseUrl()).commit()
-        ApiHostManager.init(app)
-        MMKV.initialize(app)
         val net = NetworkModule()
         val api = net.provideApiService(net.provideRetrofit(net.provideOkHttpClient()))
         val login = runBlocking { api.loginWithPwd("1", "1", "13800000000", "merchant123", "", "robo", "android", "35") }
         BasicDataProxy.saveTempAccessToken(login.data!!.access_token)
         BasicDataProxy.loginSuccess(UserEntity())
 
-        val vm = OrderDetailVM(OrderRepository(api), ContractRepository(api), OpenClassRepository(api))
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val fragment = MoneyInfoFragment(vm)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val periods = fragment.requireView().findViewById<LinearLayout>(R.id.odbf_ll_approve_info)
-
-        vm.getOrderDetail("1")
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra("order_id", "1")
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        val money = activity.supportFragmentManager.fragments.filterIsInstance<MoneyInfoFragment>().single()
+        val periods = money.requireView().findViewById<LinearLayout>(R.id.odbf_ll_approve_info)
         val deadline = System.currentTimeMillis() + 10_000
         while (periods.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +59,7 @@ class OrderDetailPayPlanTest {
                 text(row, R.id.cdpci_tv_type) + " " + text(row, R.id.cdpci_tv_money) to text(row, R.id.cdpci_tv_date)
             }
         }
+        assertEquals("订单编号：DD2024000001", text(activity.window.decorView, R.id.oda_tv_top_order_id))
         assertEquals(listOf("1期", "2期"), shown.map { it.first })
         assertEquals(listOf("计划 ￥6,000.00", "实际 ￥6,000.00"), shown[0].second.map { it.first })
         assertEquals(listOf("计划 ￥6,000.00", "实际 ￥2,000.00"), shown[1].second.map { it.first })
