@@ -2,6 +2,7 @@ package com.garlalia.merchant.host
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,10 +20,14 @@ import java.io.File
 /**
  * Plays the device's part: starts the backend stand-in on loopback, points the app's host
  * setting at it, launches the launcher activity and follows every activity the app starts.
+ * Intents for other apps (dial, mail, camera, browser) are recorded in [external]; a finished
+ * activity is destroyed and, when it was started for a result, its result goes back to its caller.
  */
 class AppHost : AutoCloseable {
     val backend: BackendServer = BackendServer.start(0)
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val starters = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    val external = mutableListOf<Intent>()
 
     init {
         RuntimeEnvironment.getApplication().getSharedPreferences("api_host", Context.MODE_PRIVATE).edit()
@@ -31,14 +36,21 @@ class AppHost : AutoCloseable {
             .commit()
     }
 
-    val current: Activity get() = controllers.last().get()
+    private var lastFinished: Activity? = null
+    val current: Activity get() = controllers.lastOrNull()?.get() ?: lastFinished!!
 
     fun launch(): Activity {
         controllers += Robolectric.buildActivity(SplashActivity::class.java).setup()
         return follow()
     }
 
-    /** Runs the main looper (and waits for background work) until no further activity is started. */
+    /** Starts [intent] as the system would for an app that nothing in it starts, and follows it. */
+    fun start(intent: Intent): Activity {
+        startActivity(intent)
+        return follow()
+    }
+
+    /** Runs the main looper (and waits for background work) until no further activity is started or finished. */
     fun follow(timeoutMs: Long = 15000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMs
@@ -46,10 +58,12 @@ class AppHost : AutoCloseable {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val next = app.nextStartedActivity
+            val done = controllers.firstOrNull { it.get().isFinishing }
             if (next != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                controllers += Robolectric.buildActivity(cls, next).setup()
+                startActivity(next)
+                quietSince = System.currentTimeMillis()
+            } else if (done != null) {
+                finish(done)
                 quietSince = System.currentTimeMillis()
             } else if (System.currentTimeMillis() - quietSince > 3000) {
                 break
@@ -58,6 +72,41 @@ class AppHost : AutoCloseable {
             }
         }
         return current
+    }
+
+    private fun startActivity(next: Intent) {
+        val caller = controllers.lastOrNull()
+        val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
+        val component = next.component
+            ?: RuntimeEnvironment.getApplication().packageManager.resolveActivity(next, 0)?.activityInfo
+                ?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }
+                ?.let { android.content.ComponentName(it.packageName, it.name) }
+        if (component == null) {
+            external += next
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        caller?.pause()
+        val controller = Robolectric.buildActivity(cls, next).setup()
+        caller?.stop()
+        if (caller != null && forResult != null && forResult.requestCode >= 0) {
+            starters[controller.get()] = caller.get() to forResult.intent
+        }
+        controllers += controller
+    }
+
+    private fun finish(done: ActivityController<out Activity>) {
+        val wasTop = controllers.last() === done
+        controllers.remove(done)
+        lastFinished = done.get()
+        runCatching { done.pause() }
+        starters.remove(done.get())?.let { (caller, request) ->
+            val result = shadowOf(done.get())
+            shadowOf(caller).receiveResult(request, result.resultCode, result.resultIntent)
+        }
+        if (wasTop && controllers.isNotEmpty()) controllers.last().restart().resume()
+        runCatching { done.stop().destroy() }
     }
 
     fun visibleTexts(view: View = current.window.decorView): List<String> = when {

@@ -1,0 +1,56 @@
+package com.garlalia.merchant.host
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.garlalia.merchant.app.BasicDataProxy
+import com.garlalia.merchant.data.entity.UserEntity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Steps that many job tests share: a signed-in start, finding and tapping what the user sees. */
+
+/** Starts the app as a user who logged in before (seed account 13800000000): splash → permissions → Main. */
+fun AppHost.signedIn(): Activity {
+    BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
+    BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
+    return launch()
+}
+
+/** The window the user looks at: the latest showing dialog, else the top activity. */
+fun AppHost.screen(): View =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+
+/** Taps the first visible view that shows [text] (or its nearest clickable parent), then follows the app. */
+fun AppHost.tap(text: String, root: View = screen()): Activity {
+    val view = find(root) { it is TextView && it.text?.toString() == text }
+        ?: error("no \"$text\" on ${current.javaClass.simpleName}: ${visibleTexts(root)}")
+    var target: View = view
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    (if (target.isClickable) target else view).performClick()
+    return follow()
+}
+
+/** Taps the view [id] of the current screen, then follows the app. */
+fun AppHost.tap(id: Int): Activity {
+    screen().findViewById<View>(id).performClick()
+    return follow()
+}
+
+/** Types [text] into the input [id] of the current screen. */
+fun AppHost.type(id: Int, text: String) {
+    screen().findViewById<EditText>(id).setText(text)
+}
+
+fun AppHost.find(root: View = screen(), match: (View) -> Boolean): View? = when {
+    !root.isShown -> null
+    match(root) -> root
+    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), match) }.firstOrNull()
+    else -> null
+}
+
+/** The latest toast's text. */
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
