@@ -54,3 +54,9 @@ fun AppHost.find(root: View = screen(), match: (View) -> Boolean): View? = when 
 /** The latest toast's text. */
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
+
+/** The system back key on the top screen, then follows the app. */
+fun AppHost.back(): Activity {
+    current.onBackPressed()
+    return follow()
+}
