@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
 import org.robolectric.shadows.ShadowDialog
@@ -29,13 +30,15 @@ fun AppHost.tap(text: String, root: View = screen()): Activity {
         ?: error("no \"$text\" on ${current.javaClass.simpleName}: ${visibleTexts(root)}")
     var target: View = view
     while (!target.isClickable && target.parent is View) target = target.parent as View
-    (if (target.isClickable) target else view).performClick()
+    target = if (target.isClickable) target else view
+    check(target.isEnabled) { "\"$text\" is disabled" }
+    target.performClick()
     return follow()
 }
 
 /** Taps the view [id] of the current screen, then follows the app. */
 fun AppHost.tap(id: Int): Activity {
-    screen().findViewById<View>(id).performClick()
+    screen().findViewById<View>(id).apply { check(isEnabled) { "${resources.getResourceEntryName(id)} is disabled" } }.performClick()
     return follow()
 }
 
@@ -58,5 +61,14 @@ fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 /** The system back key on the top screen, then follows the app. */
 fun AppHost.back(): Activity {
     current.onBackPressed()
+    return follow()
+}
+
+/** Pulls the screen's list down as a user does to refresh it, then follows the app. */
+fun AppHost.pullToRefresh(): Activity {
+    val layout = find { it is SwipeRefreshLayout } as SwipeRefreshLayout
+    layout.isRefreshing = true
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     return follow()
 }
