@@ -50,28 +50,26 @@ class AppHost : AutoCloseable {
         return follow()
     }
 
-    /** Runs the main looper (and waits for background work) until no further activity is started or finished. */
+    /**
+     * Runs the main looper until no activity starts or finishes and no background work (coroutines,
+     * HTTP calls, the backend, Room, image loads) has run for a while.
+     */
     fun follow(timeoutMs: Long = 15000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMs
-        var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end) {
+        var quietSteps = 0
+        while (System.currentTimeMillis() < end && quietSteps < 15) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val next = app.nextStartedActivity
             val done = controllers.firstOrNull { it.get().isFinishing }
-            if (next != null) {
-                startActivity(next)
-                quietSince = System.currentTimeMillis()
-            } else if (done != null) {
-                finish(done)
-                quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 3000) {
-                break
-            } else {
-                Thread.sleep(50)
-            }
+            quietSteps = if (next != null || done != null || busy()) 0 else quietSteps + 1
+            if (next != null) startActivity(next) else if (done != null) finish(done) else Thread.sleep(20)
         }
         return current
+    }
+
+    private fun busy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE && BACKGROUND.any { t.name.startsWith(it) }
     }
 
     private fun startActivity(next: Intent) {
@@ -122,6 +120,10 @@ class AppHost : AutoCloseable {
         root.draw(Canvas(bmp))
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        val BACKGROUND = listOf("DefaultDispatcher-worker", "OkHttp http", "backend-stand-in", "arch_disk_io", "glide-")
     }
 
     override fun close() {
