@@ -51,8 +51,9 @@ class AppHost : AutoCloseable {
     }
 
     /**
-     * Runs the main looper until no activity starts or finishes and no background work (coroutines,
-     * HTTP calls, the backend, Room, image loads) has run for a while.
+     * Runs the main looper, drawing the top screen's frames (which ends its scroll animations), until no
+     * activity starts or finishes and no background work (coroutines, HTTP calls, the backend, Room,
+     * image loads) has run for a while.
      */
     fun follow(timeoutMs: Long = 15000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -60,6 +61,7 @@ class AppHost : AutoCloseable {
         var quietSteps = 0
         while (System.currentTimeMillis() < end && quietSteps < 15) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            controllers.lastOrNull()?.get()?.window?.decorView?.draw(Canvas())
             val next = app.nextStartedActivity
             val done = controllers.firstOrNull { it.get().isFinishing }
             quietSteps = if (next != null || done != null || busy()) 0 else quietSteps + 1
