@@ -110,7 +110,7 @@ class AppHost : AutoCloseable {
     }
 
     fun visibleTexts(view: View = current.window.decorView): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect()) -> emptyList()
+        !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()

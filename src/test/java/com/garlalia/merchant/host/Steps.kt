@@ -1,6 +1,8 @@
 package com.garlalia.merchant.host
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,9 +22,12 @@ fun AppHost.signedIn(): Activity {
     return launch()
 }
 
-/** The window the user looks at: the latest showing dialog, else the top activity. */
+/** The window the user looks at: the top activity's latest showing dialog, else the activity. */
 fun AppHost.screen(): View =
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() === current }?.window?.decorView
+        ?: current.window.decorView
+
+private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
 /** Taps the first visible view that shows [text] (or its nearest clickable parent), then follows the app. */
 fun AppHost.tap(text: String, root: View = screen()): Activity {
