@@ -59,7 +59,7 @@ class AppHost : AutoCloseable {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMs
         var quietSteps = 0
-        while (System.currentTimeMillis() < end && quietSteps < 15) {
+        while (System.currentTimeMillis() < end && quietSteps < 25) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             controllers.lastOrNull()?.get()?.window?.decorView?.draw(Canvas())
             val next = app.nextStartedActivity
