@@ -1,5 +1,7 @@
 package com.garlalia.merchant.app
 
+import com.garlalia.merchant.data.remote.host.ApiHostManager
+
 object OSSConfig {
 
 
@@ -24,5 +26,5 @@ object OSSConfig {
     private const val BUCKET_HOST_RELEASE = "${OSS_ENDPOINT_HTTP}${BUCKET_NAME_RELEASE}.${OSS_ENDPOINT_HOST}/"
 
     // 默认使用 OSS 正式环境
-    fun getCurrentBucketHost(): String { return BUCKET_HOST_RELEASE }
+    fun getCurrentBucketHost(): String { return ApiHostManager.getHost("api_host:oss")?.let { "$it$BUCKET_NAME_RELEASE/" } ?: BUCKET_HOST_RELEASE }
 }

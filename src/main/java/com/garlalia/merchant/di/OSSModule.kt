@@ -2,6 +2,7 @@ package com.garlalia.merchant.di
 
 import android.content.Context
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.garlalia.merchant.data.remote.host.ApiHostManager
 import com.garlalia.merchant.opensdk.oss.OSSOpenAPI
 import dagger.Module
 import dagger.Provides
@@ -15,9 +16,9 @@ class OSSModule {
     @Provides
     fun provideOSSOpenAPI(@ApplicationContext context: Context):OSSOpenAPI{
         val openAPI = OSSOpenAPI(context,
-            endpoint = "http://oss-cn-beijing.aliyuncs.com",
+            endpoint = ApiHostManager.getHost("api_host:oss") ?: "http://oss-cn-beijing.aliyuncs.com",
             bucketName = "ilanyingpro",
-            credentialProvider = OSSAuthCredentialsProvider("http://sts.example/pro"))
+            credentialProvider = OSSAuthCredentialsProvider(ApiHostManager.getHost("api_host:sts") ?: "http://sts.example/pro"))
 
         return openAPI
     }

@@ -6,7 +6,8 @@ import com.garlalia.merchant.R
 /**
  * Base URL and signing secret of each API host, read from the app's setting "api_host"
  * (keys "api_host:tms", "api_host:console", "api_secret"); unset keys fall back to the defaults
- * in the string resources.
+ * in the string resources. The object storage endpoint and STS URL are read from "api_host:oss"
+ * and "api_host:sts" by getHost, which gives null for an unset key.
  */
 object ApiHostManager {
 
@@ -27,6 +28,9 @@ object ApiHostManager {
             ?: mContext.getString(R.string.api_secret_default)
         return APIConfig(if (host.endsWith("/")) host else "$host/", secret)
     }
+
+    fun getHost(key: String): String? =
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, null).takeUnless { it.isNullOrEmpty() }
 
     class APIConfig(val apiHost: String, val apiSecret: String)
 }
