@@ -39,6 +39,8 @@ class App :
             MMKV.initialize(this)
             //通知初始化
             AppNotificationAPI.init(this)
+            //极光推送
+            jpushInit()
             //图片选择器
             PictureAppMaster.getInstance().app = this
             //腾讯X5 WebView优化
