@@ -33,6 +33,8 @@ class AppHost : AutoCloseable {
         RuntimeEnvironment.getApplication().getSharedPreferences("api_host", Context.MODE_PRIVATE).edit()
             .putString("api_host:tms", backend.baseUrl())
             .putString("api_host:console", backend.baseUrl())
+            .putString("api_host:oss", backend.baseUrl() + "oss/")
+            .putString("api_host:sts", backend.baseUrl() + "sts/")
             .commit()
     }
 

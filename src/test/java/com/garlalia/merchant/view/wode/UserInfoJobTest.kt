@@ -2,7 +2,6 @@ package com.garlalia.merchant.view.wode
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -41,10 +40,6 @@ class UserInfoJobTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppHost().use { host ->
-            app.getSharedPreferences("api_host", Context.MODE_PRIVATE).edit()
-                .putString("api_host:oss", host.backend.baseUrl() + "oss/")
-                .putString("api_host:sts", host.backend.baseUrl() + "sts/")
-                .commit()
             BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
             BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
             val main = host.launch()
