@@ -60,6 +60,7 @@ class UserInfoJobTest {
             shadowOf(picker).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
                 Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cut)).putParcelableArrayListExtra("selectList", arrayListOf(picked)))
             host.until { picker.isFinishing }
+            host.follow()
 
             profile.findViewById<View>(R.id.base_core_stv_fl_action).performClick()
             host.until { ShadowToast.getTextOfLatestToast() == "修改成功" }
