@@ -228,17 +228,17 @@ final class AccountApi {
 
     private List<JsonObject> versions(String appType) {
         List<JsonObject> out = st.where("app_versions", v -> appType.isEmpty() || s(v, "app_type").equals(appType));
-        out.sort((a, b) -> compareVersions(s(b, "version"), s(a, "version")));
+        out.sort((a, b) -> compareVersions(s(b, "new_version"), s(a, "new_version")));
         return out;
     }
 
     private JsonElement checkVersion(Req r) {
         List<JsonObject> all = versions(r.s("app_type"));
-        if (all.isEmpty() || compareVersions(s(all.get(0), "version"), r.s("version")) <= 0) return BackendServer.nil();
+        if (all.isEmpty() || compareVersions(s(all.get(0), "new_version"), r.s("version")) <= 0) return BackendServer.nil();
         JsonObject newest = all.get(0).deepCopy();
         int enforce = 0;
         for (JsonObject v : all) {
-            if (compareVersions(s(v, "version"), r.s("version")) > 0 && "1".equals(s(v, "is_enforce"))) enforce = 1;
+            if (compareVersions(s(v, "new_version"), r.s("version")) > 0 && "1".equals(s(v, "is_enforce"))) enforce = 1;
         }
         newest.addProperty("is_enforce", enforce);
         return newest;

@@ -365,7 +365,7 @@ final class OrderApi {
                 "audit_title", s(r.me, "realname") + "的" + SCENES.get(scene) + "审批", "project_id_name", s(subject, "project_id_name"),
                 "status", "0", "status_name", "审批中", "data_detail", detail == null ? "" : detail.toString(),
                 "student", s(order, "student_name").isEmpty() ? s(contract, "student_id_name") : s(order, "student_name"),
-                "seller", s(subject, "seller_id_name"), "time", Store.now(), "creator_id", r.myId(),
+                "seller", s(subject, "seller_id_name"), "time", Store.now(), "modified", Store.now(), "creator_id", r.myId(),
                 "order_id", s(order, "id"), "contract_id", s(contract, "id"), "payplan_id", s(payplan, "id"),
                 "is_finish", "2", "next_auditor_id", flow.get(0).getAsString()));
         a.add("order_info", arrOf(obj("student_name", s(a, "student"), "student_telephone", s(order, "student_telephone"))));

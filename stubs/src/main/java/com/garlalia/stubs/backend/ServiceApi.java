@@ -19,6 +19,8 @@ import java.util.Map;
 final class ServiceApi {
 
     private static final String[] RESULT = {"", "未考试", "考试通过", "考试不通过"};
+    /** The names the student list's exam badge matches (StudentListAdapter). */
+    private static final String[] BADGE = {"", "未考试", "通过", "未通过"};
     private static final String[] ATTEND = {"", "正常", "缺勤", "请假"};
     private final Store st;
 
@@ -72,7 +74,7 @@ final class ServiceApi {
                 s(o, "student_telephone"), "project_id", s(o, "project_id"), "project_id_name", s(o, "project_id_name"),
                 "class_id", s(cls, "id"), "class_name", s(cls, "name"), "exam_year", s(o, "exam_year"), "exam_time",
                 s(o, "exam_time"), "order_no", s(o, "order_no"), "order_status", s(o, "order_status"), "clue_status",
-                s(student, "clue_status"), "exam_result_status_name", RESULT[Integer.parseInt(resultOf(o))]);
+                s(student, "clue_status"), "exam_result_status_name", BADGE[Integer.parseInt(resultOf(o))]);
         row.addProperty("total_lesson", cls == null ? 0 : cls.get("total_lesson").getAsInt());
         return row;
     }

@@ -62,6 +62,8 @@ final class Store {
     private static final Map<String, String> EMP = Map.of("creator_id", "creator_name", "modifier_id", "modifier_name",
             "supervisor_id", "supervisor_name", "seller_id", "seller_id_name", "servicer_id", "servicer_id_name",
             "teacher_id", "teacher_id_name", "headmaster_id", "headmaster_id_name", "receiver_id", "receiver_id_name");
+    /** Tables whose new ids stay apart: the app takes a contact_id equal to the student_id for the student himself. */
+    private static final Map<String, String> APART = Map.of("student_contacts", "students", "students", "student_contacts");
 
     static {
         String[] pairs = {"source_id", "data_source", "customer_type_id", "customer_type", "country_id", "country",
@@ -137,7 +139,7 @@ final class Store {
                     + " remark send_amount send_name send_phone send_type student_id teaching_material_type_id"
                     + " teaching_material_type_id_name version"),
             Map.entry("adverts", "id imgpath advert_url advert_content"),
-            Map.entry("app_versions", "version date info is_enforce# download_url"));
+            Map.entry("app_versions", "new_version created content is_enforce# download_url"));
     private static final String CLUE = "id student_id system_student_id realname phone clue_type clue_status"
             + " next_seller_date next_servicer_date classroom project_id project_id_name province_id province_id_name"
             + " city_id city_id_name district_id district_id_name source_id source_id_name census_register_id"
@@ -253,8 +255,10 @@ final class Store {
             } catch (NumberFormatException ignored) {
             }
         }
+        long next = max + 1;
+        while (APART.containsKey(table) && find(APART.get(table), String.valueOf(next)) != null) next++;
         JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(max + 1));
+        row.addProperty("id", String.valueOf(next));
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue());
         if (!row.has("created")) row.addProperty("created", now());
         complete(table, row);
