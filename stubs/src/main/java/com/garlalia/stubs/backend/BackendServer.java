@@ -161,6 +161,8 @@ public final class BackendServer {
             String method = ex.getRequestMethod();
             if (path.startsWith("sts/")) {
                 storage.sts(ex);
+            } else if (path.startsWith("paycode/") && "GET".equals(method)) {
+                orders.code(ex, path.substring(8));
             } else if (path.startsWith("pay/") && "GET".equals(method)) {
                 orders.scan(ex, path.substring(4));
             } else if (path.startsWith("oss/") || !"POST".equals(method)) {

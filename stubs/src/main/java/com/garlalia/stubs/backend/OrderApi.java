@@ -14,7 +14,13 @@ import com.garlalia.stubs.backend.BackendServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+import javax.imageio.ImageIO;
 
 final class OrderApi {
 
@@ -251,7 +258,33 @@ final class OrderApi {
         JsonObject p = st.insert("payments", obj("order_id", s(o, "id"), "payment_method", method, "amount", fmt(amount),
                 "state", "0", "creator_id", r.myId()));
         p.addProperty("url", baseUrl.get() + "pay/" + s(p, "id"));
-        return Store.resp("url", s(p, "url"), "order_id", s(o, "id"), "id", s(p, "id"));
+        String url = "1".equals(method) ? baseUrl.get() + "paycode/" + s(p, "id") + ".png" : s(p, "url");
+        return Store.resp("url", url, "order_id", s(o, "id"), "id", s(p, "id"));
+    }
+
+    /** GET paycode/{id}.png: the WeChat pay QR picture of the pay link; fetching it books nothing. */
+    void code(HttpExchange ex, String name) throws IOException {
+        String link;
+        synchronized (st) {
+            link = s(st.find("payments", name.replaceFirst("\\.png$", "")), "url");
+        }
+        if (link.isEmpty()) {
+            BackendServer.send(ex, 404, "text/plain; charset=utf-8", "支付单不存在".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        BackendServer.send(ex, 200, "image/png", png.toByteArray());
     }
 
     /** GET pay/{id}: the payer scans the code; the amount is booked onto the order's pay plans by date. */
