@@ -1,0 +1,52 @@
+package com.garlalia.merchant.view.follow
+
+import com.garlalia.merchant.R
+import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.pick
+import com.garlalia.merchant.host.signedIn
+import com.garlalia.merchant.host.tap
+import com.garlalia.merchant.host.tapRow
+import com.garlalia.merchant.host.typeIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class FollowJobTest {
+
+    @Test
+    fun job54_followUpWithAContact() {
+        AppHost().use { host ->
+            host.signedIn()
+            host.tap("学员")
+            host.tap("All stu action")
+            host.tapRow("刘洋 13900000001", R.id.v_bg)
+            host.tap(R.id.base_core_stv_fl_action)
+            val add = host.tap("回访")
+            assertEquals(FollowAddActivity::class.java, add.javaClass)
+            host.tap(R.id.vaa_tv_confirm)
+            assertEquals("请选择线索状态", lastToast())
+            host.tap(R.id.vaa_stf_contact)
+            host.pick(1, R.id.tpd_tv_done)
+            host.tap(R.id.vaa_stf_state)
+            host.pick(1, R.id.tpd_tv_done)
+            host.typeIn(R.id.vaa_stf_content, "询问父亲意见")
+            host.typeIn(R.id.vaa_stf_result, "同意报班")
+            host.tap(R.id.vaa_stf_next_time)
+            host.tap(R.id.dsd_tv_done)
+            host.typeIn(R.id.vaa_stf_next_content, "确认缴费时间")
+            host.tap(R.id.vaa_tv_confirm)
+            assertEquals("新增成功", lastToast())
+            host.tap("查看更多")
+            val texts = host.visibleTexts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("刘建国-13700000001", "沟通内容: 询问父亲意见")))
+        }
+    }
+}
