@@ -26,7 +26,7 @@ class FollowJobTest {
         AppHost().use { host ->
             host.signedIn()
             host.tap("学员")
-            host.tap("All stu action")
+            host.tap(R.id.ll_all_stu_action)
             host.tapRow("刘洋 13900000001", R.id.v_bg)
             host.tap(R.id.base_core_stv_fl_action)
             val add = host.tap("回访")

@@ -21,7 +21,7 @@ class StuLifecycleJobTest {
         AppHost().use { host ->
             host.signedIn()
             host.tap("学员")
-            host.tap("All stu action")
+            host.tap(R.id.ll_all_stu_action)
             host.tapRow("刘洋 13900000001", R.id.v_bg)
             val screen = host.tapRow("上\n课", R.id.cspi_sl_wrapper)
             assertEquals(AttendClassActivity::class.java, screen.javaClass)
