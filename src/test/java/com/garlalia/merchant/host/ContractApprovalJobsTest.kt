@@ -102,7 +102,7 @@ class ContractApprovalJobsTest {
         assertTrue(waiting.toString(), waiting.containsAll(listOf("张明的签署合同审批", "李华的订单提交审批", "李华的坏账提交审批")))
         assertTrue(waiting.toString(), waiting.filter { it.startsWith("时间：") }.all { it.length > 3 })
         host.tap("我的申请")
-        assertFalse(host.visibleTexts().contains("李华的订单提交审批"))
+        assertTrue(host.visibleTexts().contains("张明的订单提交审批"))
         host.tap("待审批")
         assertEquals(ContractApproveActivity::class.java, host.tap("张明的签署合同审批").javaClass)
         host.back()
