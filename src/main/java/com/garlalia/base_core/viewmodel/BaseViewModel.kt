@@ -27,11 +27,11 @@ open class BaseViewModel : ViewModel() {
 
     fun getErrorLD(): MutableLiveData<String> = errorLD
 
-    fun showLoading() {
+    protected fun showLoading() {
         loadingLD.postValue(true)
     }
 
-    fun hideLoading() {
+    protected fun hideLoading() {
         loadingLD.postValue(false)
     }
 
