@@ -24,7 +24,7 @@ class FollowListActivity : Hilt_FollowListActivity() {
             setTitleText("拜访记录")
             setActionText("新增")
             setOnActionClickListener {
-                startActivityForResult(Intent(this@FollowListActivity, FollowAddActivity::class.java).apply {
+                this@FollowListActivity.startActivityForResult(Intent(this@FollowListActivity, FollowAddActivity::class.java).apply {
                     putExtra("student_id", mCurrentStuId)
                     putExtra("student_name", mCurrentStuName)
                     // Callers that do not pass "from" are treated as "clue"; only the add path

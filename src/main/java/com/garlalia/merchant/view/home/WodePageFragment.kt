@@ -50,7 +50,7 @@ class WodePageFragment : SimpleLazyFragment() {
 
         // This tap depends on the "myInfo" permission key and starts with request code 1.
         mWpfLlTop.onClickWithPermission("myInfo") {
-            startActivityForResult(
+            this@WodePageFragment.startActivityForResult(
                 Intent(
                     context,
                     UserInfoActivity::class.java
