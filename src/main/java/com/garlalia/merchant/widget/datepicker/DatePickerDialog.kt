@@ -8,19 +8,15 @@ import com.garlalia.merchant.R
 import java.util.Date
 
 /**
- * Bottom date picker; the picked date goes to the listener as text in the given pattern
- * (yyyy-MM-dd by default).
+ * Bottom date picker; the picked date goes to the listener as yyyy-MM-dd. The second argument is
+ * the caller's field format ("today", a form field's format such as "" or "mobile"), not a pattern.
  */
-class DatePickerDialog @JvmOverloads constructor(context: Context?, format: String? = null) :
+class DatePickerDialog @JvmOverloads constructor(context: Context?, @Suppress("UNUSED_PARAMETER") format: String? = null) :
     BaseBottomDialog(context) {
 
     private lateinit var mTitle: TextView
     private lateinit var mPicker: DatePickerView
     private var mListener: OnDatePickedListener? = null
-
-    init {
-        mPicker.setFormat(format)
-    }
 
     override fun getDialogRes(): Int = R.layout.dialog_date_picker
 
