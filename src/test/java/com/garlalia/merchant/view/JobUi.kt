@@ -1,0 +1,80 @@
+package com.garlalia.merchant.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.contrarywind.view.WheelView
+import com.garlalia.merchant.app.BasicDataProxy
+import com.garlalia.merchant.data.entity.UserEntity
+import com.garlalia.merchant.host.AppHost
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Starts the app as the seed user (13800000000), whose session the backend stand-in holds. */
+internal fun AppHost.launchLoggedIn(): Activity {
+    BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
+    BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
+    return launch()
+}
+
+/** Runs the main looper until [probe] gives a value or [timeoutMs] passes. */
+internal fun <T> waitFor(timeoutMs: Long = 10_000, probe: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        probe()?.let { return it }
+        if (System.currentTimeMillis() > end) return null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+internal fun View.findText(text: String): TextView? = when {
+    !isShown -> null
+    this is TextView && this.text?.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    else -> null
+}
+
+/** Taps the view, or the nearest ancestor that takes clicks. */
+internal fun View.tap() {
+    var v: View? = this
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    checkNotNull(v) { "nothing takes a tap at $this" }.performClick()
+}
+
+/** Taps the visible text [text] on the screen that is up (or in [root]) and follows what it starts. */
+internal fun AppHost.tapText(text: String, root: () -> View = { current.window.decorView }): Activity {
+    val v = waitFor { root().findText(text) }
+        ?: error("no \"$text\" on ${current.javaClass.simpleName}: ${visibleTexts(root())}")
+    v.tap()
+    return follow()
+}
+
+internal fun AppHost.tapId(id: Int): Activity {
+    current.findViewById<View>(id).tap()
+    return follow()
+}
+
+/** Types [text] into the field (or the shown text box inside it). */
+internal fun View.type(text: String) {
+    val edit = this as? EditText ?: allViews().filterIsInstance<EditText>().first { it.isShown }
+    edit.setText(text)
+}
+
+internal fun Activity.type(id: Int, text: String) = findViewById<View>(id).type(text)
+
+private fun View.allViews(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** The bottom dialog that is up. */
+internal fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+/** Turns a wheel by [items] rows (positive: down the list), as a drag would. */
+internal fun WheelView.turn(items: Int) = setCurrentItem(currentItem + items)
+
+internal fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
