@@ -33,10 +33,13 @@ internal fun <T> waitFor(timeoutMs: Long = 10_000, probe: () -> T?): T? {
     }
 }
 
-internal fun View.findText(text: String): TextView? = when {
+/** The first shown text view reading [text] (or, failing that, holding it, as a list row "name phone" does). */
+internal fun View.findText(text: String): TextView? = findText { it == text } ?: findText { it.contains(text) }
+
+private fun View.findText(match: (String) -> Boolean): TextView? = when {
     !isShown -> null
-    this is TextView && this.text?.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    this is TextView && match(this.text?.toString() ?: "") -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(match) }
     else -> null
 }
 
@@ -45,6 +48,7 @@ internal fun View.tap() {
     var v: View? = this
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     checkNotNull(v) { "nothing takes a tap at $this" }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Taps the visible text [text] on the screen that is up (or in [root]) and follows what it starts. */
@@ -71,10 +75,39 @@ internal fun Activity.type(id: Int, text: String) = findViewById<View>(id).type(
 private fun View.allViews(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
-/** The bottom dialog that is up. */
-internal fun dialogRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+/** The dialog that is up (the last one shown and still showing). */
+internal fun dialogRoot(): View = checkNotNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }) {
+    "no dialog up; last toast: ${latestToast()}"
+}.window!!.decorView
 
 /** Turns a wheel by [items] rows (positive: down the list), as a drag would. */
 internal fun WheelView.turn(items: Int) = setCurrentItem(currentItem + items)
 
 internal fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/**
+ * Taps the list row showing [text] where the adapter takes its clicks, on the row's [bg] view.
+ * The row layouts make that view a 1dp line under the title (issue 17), so a tap on the text
+ * misses it; tap the texts once the layouts cover the row.
+ */
+internal fun AppHost.tapRow(text: String, bg: Int = com.garlalia.merchant.R.id.v_bg): Activity {
+    var row: View = waitFor { current.window.decorView.findText(text) } ?: error("no \"$text\" on ${current.javaClass.simpleName}")
+    while (row.findViewById<View>(bg) == null) row = row.parent as View
+    row.findViewById<View>(bg).performClick()
+    return follow()
+}
+
+/**
+ * Opens the title's menu on the screen that is up and taps [item]. The ShadowMenuView shows at
+ * 0x0 under Robolectric when toggled, so its rows are never laid out; it is measured here to the
+ * screen before the tap.
+ */
+internal fun AppHost.openMenu(menuId: Int, item: String): Activity {
+    val screen = current
+    screen.findViewById<View>(com.garlalia.base_core.R.id.base_core_stv_fl_action).tap()
+    val menu = screen.findViewById<View>(menuId)
+    val root = screen.window.decorView
+    menu.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+    menu.layout(0, 0, root.width, root.height)
+    return tapText(item)
+}
