@@ -1,0 +1,127 @@
+package com.garlalia.merchant.view.order.add
+
+import android.app.Activity
+import android.view.View
+import android.widget.LinearLayout
+import com.garlalia.merchant.R
+import com.garlalia.merchant.di.NetworkModule
+import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.util.toRequestBodyWithTMS
+import com.garlalia.merchant.view.dialogRoot
+import com.garlalia.merchant.view.findText
+import com.garlalia.merchant.view.latestToast
+import com.garlalia.merchant.view.launchLoggedIn
+import com.garlalia.merchant.view.tap
+import com.garlalia.merchant.view.openMenu
+import com.garlalia.merchant.view.tapId
+import com.garlalia.merchant.view.tapText
+import com.garlalia.merchant.view.type
+import com.garlalia.merchant.view.waitFor
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class AddOrderJobTest {
+
+    /** Picks the first row of the text picker that [field] opens. */
+    private fun Activity.pickFirst(field: Int) {
+        findViewById<View>(field).tap()
+        waitFor(3000) { runCatching { dialogRoot() }.getOrNull() }
+        dialogRoot().findViewById<View>(R.id.tpd_tv_done).tap()
+    }
+
+    /** Follows a screen the add-order page opened for a result and hands its result back. */
+    private fun AppHost.returnTo(caller: Activity, picked: Activity) {
+        shadowOf(caller).receiveResult(picked.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
+        follow()
+    }
+
+    @Test
+    fun job75_createOrder() {
+        AppHost().use { host ->
+            host.launchLoggedIn()
+            val list = host.tapText("订单")
+            val add = list.findViewById<View>(R.id.ola_iv_add).performClick().let { host.follow() }
+            assertEquals(AddOrderActivity::class.java, add.javaClass)
+            fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().also { host.follow() }
+
+            next()
+            assertEquals("请选择学员", latestToast())
+            add.findViewById<View>(R.id.oas1_stf_name).tap()
+            val student = host.follow()
+            host.tapText("孙丽")
+            host.returnTo(add, student)
+            add.pickFirst(R.id.oas1_stf_ser_type)
+            add.pickFirst(R.id.oas1_stf_first_exam_year)
+            add.pickFirst(R.id.oas1_stf_first_exam_time)
+            next()
+            assertEquals("请选择关联合同", latestToast())
+            add.findViewById<View>(R.id.oas1_tv_generate_contract).tap()
+            host.follow()
+            next()
+
+            add.findViewById<View>(R.id.oas2_stf_class).tap()
+            val classes = host.follow()
+            host.tapText("一建全程班")
+            host.returnTo(add, classes)
+            next()
+
+            add.type(R.id.oas3_sif_discount_amount, "500")
+            next()
+
+            val plan = add.findViewById<LinearLayout>(R.id.oas4_ll_content).getChildAt(0) as LinearLayout
+            plan.getChildAt(1).tap()
+            waitFor { dialogRoot().findViewById<View>(R.id.dsd_tv_done) }!!.tap()
+            next()
+            assertEquals("请输入缴费计划1的缴费金额", latestToast())
+            plan.getChildAt(2).type("12300")
+            next()
+            assertEquals("添加成功", latestToast())
+
+            host.returnTo(list, add)
+            assertNotNull(waitFor { list.window.decorView.findText("孙丽") })
+        }
+    }
+
+    @Test
+    fun job76_editOrder() {
+        AppHost().use { host ->
+            host.launchLoggedIn()
+            draftOrder("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",
+                "exam_time":"${LocalDate.now().plusDays(90)}","exam_plan_id":"21","contract_id":"105","class_id":["3"],
+                "discount_amount":"0","order_status":"1"}""")
+            host.tapText("订单")
+            host.tapText("孙丽")
+            val detail = host.current
+            val edit = host.openMenu(R.id.oda_smv_menu, "编辑")
+            assertEquals(AddOrderActivity::class.java, edit.javaClass)
+            fun next() = edit.findViewById<View>(R.id.oaa_tv_right_action).tap().also { host.follow() }
+
+            next()
+            next()
+            edit.type(R.id.oas3_sif_activity, "春季促销")
+            next()
+            next()
+            waitFor(3000) { runCatching { dialogRoot() }.getOrNull() }
+            host.tapText("确定", ::dialogRoot)
+            assertEquals("编辑成功", latestToast())
+
+            host.returnTo(detail, edit)
+            assertNotNull(waitFor { detail.window.decorView.findText("春季促销") })
+        }
+    }
+
+    /** A draft order, as the add screen leaves one when no payment plan is set. */
+    private fun draftOrder(json: String) {
+        val net = NetworkModule()
+        val api = net.provideApiService(net.provideRetrofit(net.provideOkHttpClient()))
+        assertEquals(true, runBlocking { api.addMerchantOrderFull(JSONObject(json).toRequestBodyWithTMS()) }.isSuccess)
+    }
+}
