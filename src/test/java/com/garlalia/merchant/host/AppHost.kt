@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -88,7 +89,7 @@ class AppHost : AutoCloseable {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         caller?.pause()
-        val controller = Robolectric.buildActivity(cls, next).setup()
+        val controller = Robolectric.buildActivity(cls, next.parceled()).setup()
         caller?.stop()
         if (caller != null && forResult != null && forResult.requestCode >= 0) {
             starters[controller.get()] = caller.get() to forResult.intent
@@ -103,10 +104,22 @@ class AppHost : AutoCloseable {
         runCatching { done.pause() }
         starters.remove(done.get())?.let { (caller, request) ->
             val result = shadowOf(done.get())
-            shadowOf(caller).receiveResult(request, result.resultCode, result.resultIntent)
+            shadowOf(caller).receiveResult(request, result.resultCode, result.resultIntent?.parceled())
         }
         if (wasTop && controllers.isNotEmpty()) controllers.last().restart().resume()
         runCatching { done.stop().destroy() }
+    }
+
+    /** A copy made through a Parcel, as the system hands an intent from one activity to another. */
+    private fun Intent.parceled(): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(this@AppHost.javaClass.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     fun visibleTexts(view: View = current.window.decorView): List<String> = when {
