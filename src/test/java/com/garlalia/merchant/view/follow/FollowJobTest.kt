@@ -7,7 +7,6 @@ import com.garlalia.merchant.view.findText
 import com.garlalia.merchant.view.latestToast
 import com.garlalia.merchant.view.launchLoggedIn
 import com.garlalia.merchant.view.tap
-import com.garlalia.merchant.view.tapRow
 import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
 import com.garlalia.merchant.view.type
@@ -68,7 +67,7 @@ class FollowJobTest {
             host.launchLoggedIn()
             host.tapText("学员")
             host.tapId(R.id.ll_all_stu_action)
-            host.tapRow("刘洋")
+            host.tapRow("刘洋 13900000001", R.id.v_bg)
             val history = host.tapText("查看更多")
             assertEquals(FollowListActivity::class.java, history.javaClass)
             val add = host.tapText("新增")
