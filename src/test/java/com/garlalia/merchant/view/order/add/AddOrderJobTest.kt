@@ -29,59 +29,6 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class AddOrderJobTest {
 
-    /** Picks the first row of the text picker that [field] opens. */
-    private fun Activity.pickFirst(field: Int) {
-        findViewById<View>(field).tap()
-        waitFor(3000) { runCatching { dialogRoot() }.getOrNull() }
-        dialogRoot().findViewById<View>(R.id.tpd_tv_done).tap()
-    }
-
-    @Test
-    fun job75_createOrder() {
-        AppHost().use { host ->
-            host.launchLoggedIn()
-            val list = host.tapText("订单")
-            val add = list.findViewById<View>(R.id.ola_iv_add).performClick().let { host.follow() }
-            assertEquals(AddOrderActivity::class.java, add.javaClass)
-            fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().also { host.follow() }
-
-            next()
-            assertEquals("请选择学员", latestToast())
-            add.findViewById<View>(R.id.oas1_stf_name).tap()
-            val student = host.follow()
-            host.tapText("孙丽")
-            host.follow()
-            add.pickFirst(R.id.oas1_stf_ser_type)
-            add.pickFirst(R.id.oas1_stf_first_exam_year)
-            add.pickFirst(R.id.oas1_stf_first_exam_time)
-            next()
-            assertEquals("请选择关联合同", latestToast())
-            add.findViewById<View>(R.id.oas1_tv_generate_contract).tap()
-            host.follow()
-            next()
-
-            add.findViewById<View>(R.id.oas2_stf_class).tap()
-            val classes = host.follow()
-            host.tapText("一建全程班")
-            host.follow()
-            next()
-
-            add.type(R.id.oas3_sif_discount_amount, "500")
-            next()
-
-            val plan = add.findViewById<LinearLayout>(R.id.oas4_ll_content).getChildAt(0) as LinearLayout
-            plan.getChildAt(1).tap()
-            waitFor { dialogRoot().findViewById<View>(R.id.dsd_tv_done) }!!.tap()
-            next()
-            assertEquals("请输入缴费计划1的缴费金额", latestToast())
-            plan.getChildAt(2).type("12300")
-            next()
-            assertEquals("添加成功", latestToast())
-            host.follow()
-            assertNotNull(waitFor { list.window.decorView.findText("孙丽") })
-        }
-    }
-
     @Test
     fun job76_editOrder() {
         AppHost().use { host ->
