@@ -62,12 +62,15 @@ class AppHost : AutoCloseable {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMs
         var quietSteps = 0
+        var busy = false
         while (System.currentTimeMillis() < end && quietSteps < 25) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            // While background work runs, the app's clock moves no faster than real time, as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(if (busy) 20 else 200))
             controllers.lastOrNull()?.get()?.window?.decorView?.draw(Canvas())
             val next = app.nextStartedActivity
             val done = controllers.firstOrNull { it.get().isFinishing }
-            quietSteps = if (next != null || done != null || busy()) 0 else quietSteps + 1
+            busy = busy()
+            quietSteps = if (next != null || done != null || busy) 0 else quietSteps + 1
             if (next != null) startActivity(next) else if (done != null) finish(done) else Thread.sleep(20)
         }
         return current

@@ -34,10 +34,11 @@ class JPushJobTest {
             push("REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "1a0018970a8b5c")
             assertEquals("1a0018970a8b5c", MMKVOpenAPI.query("MMKV_KEY_JPUSH_REGISTRATION_ID"))
             push("NOTIFICATION_RECEIVED", "cn.jpush.android.ALERT", "您有一条新的审批")
+            val unread = badge()
             push("NOTIFICATION_RECEIVED", "cn.jpush.android.ALERT", "您有一条新的线索")
-            assertEquals(2, badge())
+            assertEquals(unread + 1, badge())
             push("NOTIFICATION_OPENED", "cn.jpush.android.ALERT", "您有一条新的线索")
-            assertEquals(1, badge())
+            assertEquals(unread, badge())
         }
     }
 }

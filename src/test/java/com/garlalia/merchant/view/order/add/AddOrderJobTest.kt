@@ -29,6 +29,59 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class AddOrderJobTest {
 
+    /** Picks the first row of the text picker that [field] opens. */
+    private fun Activity.pickFirst(field: Int) {
+        findViewById<View>(field).tap()
+        waitFor(3000) { runCatching { dialogRoot() }.getOrNull() }
+        dialogRoot().findViewById<View>(R.id.tpd_tv_done).tap()
+    }
+
+    /** Gives pay-plan row [row] of step 4 today's date and [amount]. */
+    private fun Activity.payPlan(row: Int, amount: String) {
+        val plan = findViewById<LinearLayout>(R.id.oas4_ll_content).getChildAt(row) as LinearLayout
+        plan.getChildAt(1).tap()
+        waitFor { dialogRoot().findViewById<View>(R.id.dsd_tv_done) }!!.tap()
+        plan.getChildAt(2).type(amount)
+    }
+
+    @Test
+    fun job75_createOrder() {
+        AppHost().use { host ->
+            host.launchLoggedIn()
+            val list = host.tapText("订单")
+            val add = list.findViewById<View>(R.id.ola_iv_add).performClick().let { host.follow() }
+            assertEquals(AddOrderActivity::class.java, add.javaClass)
+            fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().let { host.follow(); latestToast() }
+
+            assertEquals("请选择学员", next())
+            add.findViewById<View>(R.id.oas1_stf_name).tap()
+            host.follow()
+            host.tapText("孙丽")
+            add.pickFirst(R.id.oas1_stf_ser_type)
+            add.pickFirst(R.id.oas1_stf_first_exam_year)
+            add.pickFirst(R.id.oas1_stf_first_exam_time)
+            assertEquals("请选择关联合同", next())
+            add.findViewById<View>(R.id.oas1_tv_generate_contract).tap()
+            host.follow()
+            next()
+            add.findViewById<View>(R.id.oas2_stf_class).tap()
+            host.follow()
+            host.tapText("二建全程班")
+            next()
+            add.type(R.id.oas3_sif_discount_amount, "5000")
+            assertEquals("优惠金额不能超过售价", next())
+            add.type(R.id.oas3_sif_discount_amount, "500")
+            next()
+            add.payPlan(0, "2000")
+            host.tapText("添加缴费计划")
+            add.payPlan(1, "2000")
+            assertEquals("缴费计划总额添加有误", next())
+            add.payPlan(1, "2500")
+            assertEquals("添加成功", next())
+            assertNotNull(waitFor { list.window.decorView.findText("孙丽") })
+        }
+    }
+
     @Test
     fun job76_editOrder() {
         AppHost().use { host ->
