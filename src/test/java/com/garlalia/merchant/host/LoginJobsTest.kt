@@ -132,7 +132,7 @@ class LoginJobsTest {
             assertEquals(UserInfoActivity::class.java, host.tap(R.id.wpf_sl_user).javaClass)
             host.tap(R.id.uia_stfv_city)
             listOf("北京市", "东城区").forEach { host.tap(it, host.screen().findViewById(R.id.cpd_rv_city)) }
-            assertTrue("北京市 北京市 东城区" in host.visibleTexts())
+            assertTrue("${host.visibleTexts()}", "北京市 北京市 东城区" in host.visibleTexts())
         }
     }
 

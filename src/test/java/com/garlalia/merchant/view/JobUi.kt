@@ -7,20 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.contrarywind.view.WheelView
-import com.garlalia.merchant.app.BasicDataProxy
-import com.garlalia.merchant.data.entity.UserEntity
 import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.lastToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-
-/** Starts the app as the seed user (13800000000), whose session the backend stand-in holds. */
-internal fun AppHost.launchLoggedIn(): Activity {
-    BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
-    BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
-    return launch()
-}
 
 /** Runs the main looper until [probe] gives a value or [timeoutMs] passes. */
 internal fun <T> waitFor(timeoutMs: Long = 10_000, probe: () -> T?): T? {
@@ -77,25 +68,11 @@ private fun View.allViews(): List<View> =
 
 /** The dialog that is up (the last one shown and still showing). */
 internal fun dialogRoot(): View = checkNotNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }) {
-    "no dialog up; last toast: ${latestToast()}"
+    "no dialog up; last toast: ${lastToast()}"
 }.window!!.decorView
 
 /** Turns a wheel by [items] rows (positive: down the list), as a drag would. */
 internal fun WheelView.turn(items: Int) = setCurrentItem(currentItem + items)
-
-internal fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
-/**
- * Taps the list row showing [text] where the adapter takes its clicks, on the row's [bg] view.
- * The row layouts make that view a 1dp line under the title (issue 17), so a tap on the text
- * misses it; tap the texts once the layouts cover the row.
- */
-internal fun AppHost.tapRow(text: String, bg: Int = com.garlalia.merchant.R.id.v_bg): Activity {
-    var row: View = waitFor { current.window.decorView.findText(text) } ?: error("no \"$text\" on ${current.javaClass.simpleName}")
-    while (row.findViewById<View>(bg) == null) row = row.parent as View
-    row.findViewById<View>(bg).performClick()
-    return follow()
-}
 
 /**
  * Opens the title's menu on the screen that is up and taps [item]. The ShadowMenuView shows at

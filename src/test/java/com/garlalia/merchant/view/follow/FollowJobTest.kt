@@ -4,8 +4,8 @@ import com.garlalia.merchant.R
 import android.view.View
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
-import com.garlalia.merchant.view.latestToast
-import com.garlalia.merchant.view.launchLoggedIn
+import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
 import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
@@ -64,7 +64,7 @@ class FollowJobTest {
     @Test
     fun job53_followAddedFromHistoryShowsOnReturn() {
         AppHost().use { host ->
-            host.launchLoggedIn()
+            host.signedIn()
             host.tapText("学员")
             host.tapId(R.id.ll_all_stu_action)
             host.tapRow("刘洋 13900000001", R.id.v_bg)
@@ -74,7 +74,7 @@ class FollowJobTest {
             assertEquals(FollowAddActivity::class.java, add.javaClass)
 
             host.tapId(R.id.vaa_tv_confirm)
-            assertEquals("请选择线索状态", latestToast())
+            assertEquals("请选择线索状态", lastToast())
             add.findViewById<View>(R.id.vaa_stf_state).tap()
             waitFor { dialogRoot().findViewById<View>(R.id.tpd_tv_done) }!!.tap()
             add.type(R.id.vaa_stf_content, "电话确认开班时间")
@@ -83,7 +83,7 @@ class FollowJobTest {
             waitFor { dialogRoot().findViewById<View>(R.id.dsd_tv_done) }!!.tap()
             add.type(R.id.vaa_stf_next_content, "到校报名")
             host.tapId(R.id.vaa_tv_confirm)
-            assertEquals("新增成功", latestToast())
+            assertEquals("新增成功", lastToast())
 
             assertNotNull(waitFor { history.window.decorView.findText("电话确认开班时间") })
         }

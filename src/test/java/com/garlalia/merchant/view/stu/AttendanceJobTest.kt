@@ -4,10 +4,10 @@ import android.view.View
 import com.garlalia.merchant.R
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.view.dialogRoot
-import com.garlalia.merchant.view.latestToast
-import com.garlalia.merchant.view.launchLoggedIn
+import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
-import com.garlalia.merchant.view.tapRow
+import com.garlalia.merchant.host.tapRow
 import com.garlalia.merchant.view.openMenu
 import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
@@ -24,25 +24,25 @@ class AttendanceJobTest {
     @Test
     fun job64_recordAttendance() {
         AppHost().use { host ->
-            host.launchLoggedIn()
+            host.signedIn()
             host.tapText("学员")
             host.tapId(R.id.ll_all_stu_action)
-            host.tapRow("刘洋")
+            host.tapRow("刘洋 13900000001", R.id.v_bg)
             val checkWork = host.openMenu(R.id.csda_smv_menu, "考勤")
             assertEquals(CheckWorkActivity::class.java, checkWork.javaClass)
 
             host.tapId(R.id.tv_submit)
-            assertEquals("请选择考勤课次", latestToast())
+            assertEquals("请选择考勤课次", lastToast())
             fun pickFirst(field: Int) {
                 checkWork.findViewById<View>(field).tap()
                 waitFor { dialogRoot().findViewById<View>(R.id.tpd_tv_done) }!!.tap()
             }
             pickFirst(R.id.stf_class_num)
             host.tapId(R.id.tv_submit)
-            assertEquals("请选择考勤状态", latestToast())
+            assertEquals("请选择考勤状态", lastToast())
             pickFirst(R.id.stf_class_state)
             host.tapId(R.id.tv_submit)
-            assertEquals("考勤成功", latestToast())
+            assertEquals("考勤成功", lastToast())
         }
     }
 }

@@ -5,8 +5,8 @@ import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.view.dialogRoot
-import com.garlalia.merchant.view.latestToast
-import com.garlalia.merchant.view.launchLoggedIn
+import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
 import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
@@ -25,7 +25,7 @@ class ProfileJobTest {
     @Test
     fun job29_profileBirthday() {
         AppHost().use { host ->
-            host.launchLoggedIn()
+            host.signedIn()
             host.tapText("我的")
             val profile = host.tapId(R.id.wpf_sl_user)
             assertEquals(UserInfoActivity::class.java, profile.javaClass)
@@ -42,7 +42,7 @@ class ProfileJobTest {
             assertEquals(lastYear, birthday.getFormValue())
 
             pick(2)
-            assertEquals("请选择正确日期", latestToast())
+            assertEquals("请选择正确日期", lastToast())
             assertEquals(lastYear, birthday.getFormValue())
         }
     }

@@ -9,8 +9,8 @@ import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.util.toRequestBodyWithTMS
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
-import com.garlalia.merchant.view.latestToast
-import com.garlalia.merchant.view.launchLoggedIn
+import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
 import com.garlalia.merchant.view.openMenu
 import com.garlalia.merchant.view.tapId
@@ -47,11 +47,11 @@ class AddOrderJobTest {
     @Test
     fun job75_createOrder() {
         AppHost().use { host ->
-            host.launchLoggedIn()
+            host.signedIn()
             val list = host.tapText("订单")
             val add = list.findViewById<View>(R.id.ola_iv_add).performClick().let { host.follow() }
             assertEquals(AddOrderActivity::class.java, add.javaClass)
-            fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().let { host.follow(); latestToast() }
+            fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().let { host.follow(); lastToast() }
 
             assertEquals("请选择学员", next())
             add.findViewById<View>(R.id.oas1_stf_name).tap()
@@ -85,7 +85,7 @@ class AddOrderJobTest {
     @Test
     fun job76_editOrder() {
         AppHost().use { host ->
-            host.launchLoggedIn()
+            host.signedIn()
             draftOrder("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",
                 "exam_time":"${LocalDate.now().plusDays(90)}","exam_plan_id":"21","contract_id":"105","class_id":["3"],
                 "discount_amount":"0","order_status":"1"}""")
@@ -103,7 +103,7 @@ class AddOrderJobTest {
             next()
             waitFor(3000) { runCatching { dialogRoot() }.getOrNull() }
             host.tapText("确定", ::dialogRoot)
-            assertEquals("编辑成功", latestToast())
+            assertEquals("编辑成功", lastToast())
             host.follow()
             assertNotNull(waitFor { detail.window.decorView.findText("春季促销") })
         }
