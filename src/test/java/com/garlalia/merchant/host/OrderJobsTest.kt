@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
@@ -101,6 +102,20 @@ class OrderJobsTest {
         assertEquals(listOf("DD2024000003"), host.rows())
         host.detail("DD2024000003")
         host.sees("订单编号：DD2024000003")
+    }
+
+    @Test
+    fun job73_orderListLoadsTheNextPage() = AppHost().use { host ->
+        host.signedIn()
+        repeat(17) { draftOrder() }
+        host.orders()
+        val list = host.find { it is RecyclerView } as RecyclerView
+        assertFalse("DD2024000003" in host.rows())
+        repeat(2) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            host.follow()
+        }
+        assertTrue("DD2024000003" in host.rows())
     }
 
     @Test

@@ -10,6 +10,12 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
+import com.garlalia.merchant.di.NetworkModule
+import com.garlalia.merchant.util.toRequestBodyWithTMS
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import java.time.LocalDate
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -20,6 +26,16 @@ fun AppHost.signedIn(): Activity {
     BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
     BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
     return launch()
+}
+
+/** Saves a draft order of 孙丽 (student 2) through the app's own API client, as a colleague's device would. */
+fun draftOrder() {
+    val net = NetworkModule()
+    val api = net.provideApiService(net.provideRetrofit(net.provideOkHttpClient()))
+    val order = JSONObject("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",
+        "exam_time":"${LocalDate.now().plusDays(90)}","exam_plan_id":"21","contract_id":"105","class_id":["3"],
+        "discount_amount":"0","order_status":"1"}""")
+    assertEquals(true, runBlocking { api.addMerchantOrderFull(order.toRequestBodyWithTMS()) }.isSuccess)
 }
 
 /** The window the user looks at: the top activity's latest showing dialog, else the activity. */

@@ -4,9 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import com.garlalia.merchant.R
-import com.garlalia.merchant.di.NetworkModule
 import com.garlalia.merchant.host.AppHost
-import com.garlalia.merchant.util.toRequestBodyWithTMS
+import com.garlalia.merchant.host.draftOrder
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
 import com.garlalia.merchant.host.lastToast
@@ -17,14 +16,11 @@ import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
 import com.garlalia.merchant.view.type
 import com.garlalia.merchant.view.waitFor
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class AddOrderJobTest {
@@ -86,9 +82,7 @@ class AddOrderJobTest {
     fun job76_editOrder() {
         AppHost().use { host ->
             host.signedIn()
-            draftOrder("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",
-                "exam_time":"${LocalDate.now().plusDays(90)}","exam_plan_id":"21","contract_id":"105","class_id":["3"],
-                "discount_amount":"0","order_status":"1"}""")
+            draftOrder()
             host.tapText("订单")
             host.tapText("孙丽")
             val detail = host.current
@@ -107,12 +101,5 @@ class AddOrderJobTest {
             host.follow()
             assertNotNull(waitFor { detail.window.decorView.findText("春季促销") })
         }
-    }
-
-    /** A draft order, as the add screen leaves one when no payment plan is set. */
-    private fun draftOrder(json: String) {
-        val net = NetworkModule()
-        val api = net.provideApiService(net.provideRetrofit(net.provideOkHttpClient()))
-        assertEquals(true, runBlocking { api.addMerchantOrderFull(JSONObject(json).toRequestBodyWithTMS()) }.isSuccess)
     }
 }
