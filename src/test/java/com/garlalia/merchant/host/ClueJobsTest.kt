@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
+import com.garlalia.merchant.util.toRequestBodyWithTMS
 import com.garlalia.merchant.view.clue.ClueDetailActivity
 import com.garlalia.merchant.view.clue.ClueDistListActivity
 import com.garlalia.merchant.view.clue.ClueDistSelectActivity
@@ -26,7 +28,8 @@ import com.garlalia.merchant.widget.form.view.PickerActivity
 import com.garlalia.merchant.widget.form.view.PickerSearchActivity
 import com.garlalia.merchant.widget.rangepicker.DateRangePickActivity
 import com.github.mikephil.charting.charts.BarChart
-import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Jobs 38-54: clues and follow-ups, from the Home tile 线索, against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +103,23 @@ class ClueJobsTest {
         back()
         host.tap("下属线索")
         assertTrue(shows("姓名：郑浩"))
+    }
+
+    @Test
+    fun job41_myCluesLoadTheNextPage() {
+        clueHome()
+        repeat(18) { i ->
+            val clue = JSONObject("""{"is_receive":"1","system_field":{"realname":"新学员$i","phone":"1370000${1000 + i}"}}""")
+            assertTrue(runBlocking { appApi().addClueBasicInfo(clue.toRequestBodyWithTMS()) }.isSuccess)
+        }
+        host.tap("我的线索")
+        val list = host.find { it is RecyclerView } as RecyclerView
+        assertFalse(shows("姓名：刘洋"))
+        repeat(2) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            host.follow()
+        }
+        assertTrue(shows("姓名：刘洋"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
+import com.garlalia.merchant.data.remote.ApiService
 import com.garlalia.merchant.di.NetworkModule
 import com.garlalia.merchant.util.toRequestBodyWithTMS
 import kotlinx.coroutines.runBlocking
@@ -30,13 +31,14 @@ fun AppHost.signedIn(): Activity {
 
 /** Saves a draft order of 孙丽 (student 2) through the app's own API client, as a colleague's device would. */
 fun draftOrder() {
-    val net = NetworkModule()
-    val api = net.provideApiService(net.provideRetrofit(net.provideOkHttpClient()))
     val order = JSONObject("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",
         "exam_time":"${LocalDate.now().plusDays(90)}","exam_plan_id":"21","contract_id":"105","class_id":["3"],
         "discount_amount":"0","order_status":"1"}""")
-    assertEquals(true, runBlocking { api.addMerchantOrderFull(order.toRequestBodyWithTMS()) }.isSuccess)
+    assertEquals(true, runBlocking { appApi().addMerchantOrderFull(order.toRequestBodyWithTMS()) }.isSuccess)
 }
+
+/** The app's own API client, signed in as the app is. */
+fun appApi(): ApiService = NetworkModule().let { it.provideApiService(it.provideRetrofit(it.provideOkHttpClient())) }
 
 /** The window the user looks at: the top activity's latest showing dialog, else the activity. */
 fun AppHost.screen(): View =
