@@ -76,8 +76,22 @@ class AppHost : AutoCloseable {
         return current
     }
 
-    private fun busy() = Thread.getAllStackTraces().keys.any { t ->
-        t.state == Thread.State.RUNNABLE && BACKGROUND.any { t.name.startsWith(it) }
+    private val waitingSince = mutableMapOf<Thread, Long>()
+
+    /**
+     * Background work is running, or waiting on something other than its next task (a lock, the result of a
+     * query it handed on); a wait of over 2 s is taken for a thread that idles some other way.
+     */
+    private fun busy(): Boolean {
+        val now = System.currentTimeMillis()
+        return Thread.getAllStackTraces().any { (t, stack) ->
+            when {
+                BACKGROUND.none { t.name.startsWith(it) } -> false
+                t.state == Thread.State.RUNNABLE -> true
+                stack.any { it.methodName in IDLE } -> false.also { waitingSince.remove(t) }
+                else -> now - waitingSince.getOrPut(t) { now } < 2000
+            }
+        }
     }
 
     private fun startActivity(next: Intent) {
@@ -144,6 +158,8 @@ class AppHost : AutoCloseable {
 
     private companion object {
         val BACKGROUND = listOf("DefaultDispatcher-worker", "OkHttp http", "backend-stand-in", "arch_disk_io", "glide-")
+        /** Where an idle pool thread waits for its next task. */
+        val IDLE = setOf("getTask", "tryPark", "cleanReferenceQueue")
     }
 
     override fun close() {

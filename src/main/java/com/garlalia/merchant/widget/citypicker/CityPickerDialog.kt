@@ -194,9 +194,10 @@ class CityPickerDialog(val context: Context) : SimpleOnItemClickListener() {
                         mProvinceList[i].isPick = i == position
                     }
                 }
+                // The step moves first: a query that returns at once auto-picks a single city, which moves it to 2.
+                mCurrentSelectedStep = 1
                 //查询并通知数据变化
                 queryCityAndNotify(pickItem)
-                mCurrentSelectedStep = 1
             }
             //选中城市
             1 -> {
