@@ -29,6 +29,14 @@ fun AppHost.signedIn(): Activity {
     return launch()
 }
 
+/** From a signed-in start: 学员 → all my students → 刘洋's student detail. */
+fun AppHost.openStudentLiuYang(): Activity {
+    signedIn()
+    tap("学员")
+    tap(com.garlalia.merchant.R.id.ll_all_stu_action)
+    return tapRow("刘洋 13900000001", com.garlalia.merchant.R.id.v_bg)
+}
+
 /** Saves a draft order of 孙丽 (student 2) through the app's own API client, as a colleague's device would. */
 fun draftOrder() {
     val order = JSONObject("""{"student_id":"2","project_id":"2","service_type_id":"221","exam_year":"${LocalDate.now().year}",

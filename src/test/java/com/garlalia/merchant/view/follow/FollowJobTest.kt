@@ -5,7 +5,6 @@ import android.view.View
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
 import com.garlalia.merchant.host.lastToast
-import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
 import com.garlalia.merchant.view.tapId
 import com.garlalia.merchant.view.tapText
@@ -13,11 +12,9 @@ import com.garlalia.merchant.view.type
 import com.garlalia.merchant.view.waitFor
 import org.junit.Assert.assertNotNull
 import com.garlalia.merchant.host.AppHost
-import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.openStudentLiuYang
 import com.garlalia.merchant.host.pick
-import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.host.tap
-import com.garlalia.merchant.host.tapRow
 import com.garlalia.merchant.host.typeIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +32,7 @@ class FollowJobTest {
     @Test
     fun job54_followUpWithAContact() {
         AppHost().use { host ->
-            host.signedIn()
-            host.tap("学员")
-            host.tap(R.id.ll_all_stu_action)
-            host.tapRow("刘洋 13900000001", R.id.v_bg)
+            host.openStudentLiuYang()
             host.tap(R.id.base_core_stv_fl_action)
             val add = host.tap("回访")
             assertEquals(FollowAddActivity::class.java, add.javaClass)
@@ -64,10 +58,7 @@ class FollowJobTest {
     @Test
     fun job53_followAddedFromHistoryShowsOnReturn() {
         AppHost().use { host ->
-            host.signedIn()
-            host.tapText("学员")
-            host.tapId(R.id.ll_all_stu_action)
-            host.tapRow("刘洋 13900000001", R.id.v_bg)
+            host.openStudentLiuYang()
             val history = host.tapText("查看更多")
             assertEquals(FollowListActivity::class.java, history.javaClass)
             val add = host.tapText("新增")

@@ -3,14 +3,12 @@ package com.garlalia.merchant.view.stu
 import android.view.View
 import com.garlalia.merchant.R
 import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.openStudentLiuYang
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.host.lastToast
-import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
-import com.garlalia.merchant.host.tapRow
 import com.garlalia.merchant.view.openMenu
 import com.garlalia.merchant.view.tapId
-import com.garlalia.merchant.view.tapText
 import com.garlalia.merchant.view.stu.action.CheckWorkActivity
 import com.garlalia.merchant.view.waitFor
 import org.junit.Assert.assertEquals
@@ -24,10 +22,7 @@ class AttendanceJobTest {
     @Test
     fun job64_recordAttendance() {
         AppHost().use { host ->
-            host.signedIn()
-            host.tapText("学员")
-            host.tapId(R.id.ll_all_stu_action)
-            host.tapRow("刘洋 13900000001", R.id.v_bg)
+            host.openStudentLiuYang()
             val checkWork = host.openMenu(R.id.csda_smv_menu, "考勤")
             assertEquals(CheckWorkActivity::class.java, checkWork.javaClass)
 

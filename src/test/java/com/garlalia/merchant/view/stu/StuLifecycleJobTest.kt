@@ -2,8 +2,7 @@ package com.garlalia.merchant.view.stu
 
 import com.garlalia.merchant.R
 import com.garlalia.merchant.host.AppHost
-import com.garlalia.merchant.host.signedIn
-import com.garlalia.merchant.host.tap
+import com.garlalia.merchant.host.openStudentLiuYang
 import com.garlalia.merchant.host.tapRow
 import com.garlalia.merchant.view.stu.project.AttendClassActivity
 import org.junit.Assert.assertEquals
@@ -19,10 +18,7 @@ class StuLifecycleJobTest {
     @Test
     fun job71_attendClassMaterials() {
         AppHost().use { host ->
-            host.signedIn()
-            host.tap("学员")
-            host.tap(R.id.ll_all_stu_action)
-            host.tapRow("刘洋 13900000001", R.id.v_bg)
+            host.openStudentLiuYang()
             val screen = host.tapRow("上\n课", R.id.cspi_sl_wrapper)
             assertEquals(AttendClassActivity::class.java, screen.javaClass)
             val texts = host.visibleTexts()
