@@ -114,13 +114,20 @@ class LoginJobsTest {
 
     @Test
     fun job05_updateCheck() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.5"
+        val installed = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         AppHost().use { host ->
+            installed.versionName = "0.9.6"
             host.signedIn()
             assertTrue(host.screen().findViewById<View>(R.id.tv_close).isShown)
             host.tap(R.id.tv_update)
             assertEquals("无法自动更新，请前往应用商店更新", lastToast())
             assertNull(host.screen().findViewById<View>(R.id.tv_update))
+            installed.versionName = "0.9.5"
+            host.signedIn()
+            assertFalse(host.screen().findViewById<View>(R.id.tv_close).isShown)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            host.tap(R.id.tv_update)
+            assertTrue(host.screen().findViewById<View>(R.id.tv_update).isShown)
         }
     }
 

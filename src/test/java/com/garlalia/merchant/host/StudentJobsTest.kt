@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.follow.FollowListActivity
@@ -28,6 +29,8 @@ import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +131,22 @@ class StudentJobsTest {
         host.tap("通过 ✕")
         assertEquals(emptyList<String>(), texts(R.id.ll_filter_content))
         assertEquals(4, rows().size)
+    }
+
+    @Test
+    fun job57_myStudentsLoadTheNextPage() {
+        host.signedIn()
+        repeat(17) { draftOrder() }
+        host.tap("学员")
+        host.tap(R.id.tv_all_stu_num)
+        val oldest = { host.find { it.id == R.id.v_bg && host.visibleTexts(it.parent as View).containsAll(listOf("刘洋 13900000001", "项目：二级建造师")) } }
+        val list = view(R.id.rv_content) as RecyclerView
+        assertNull(oldest())
+        repeat(2) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            host.follow()
+        }
+        assertNotNull(oldest())
     }
 
     @Test

@@ -24,8 +24,9 @@ class SettingJobTest {
             val today = LocalDate.now()
             assertEquals(
                 listOf(today.minusDays(200).toString(), "正式版：线索、学员、订单、合同与审批", "V1.0.0",
+                    today.minusDays(300).toString(), "修复登录与缴费问题，须更新后使用", "V0.9.6",
                     today.minusDays(400).toString(), "首个测试版本", "V0.9.0"),
-                host.visibleTexts().takeLast(6)
+                host.visibleTexts().takeLast(9)
             )
         }
     }
