@@ -1,8 +1,12 @@
 package com.garlalia.merchant.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,10 +17,15 @@ import com.garlalia.merchant.data.entity.UserEntity
 import com.garlalia.merchant.data.remote.ApiService
 import com.garlalia.merchant.di.NetworkModule
 import com.garlalia.merchant.util.toRequestBodyWithTMS
+import com.luck.picture.lib.entity.LocalMedia
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import java.time.LocalDate
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -101,5 +110,21 @@ fun AppHost.pullToRefresh(): Activity {
     layout.isRefreshing = true
     (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
         as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    return follow()
+}
+
+/** Adds one picture through the screen's image field: 从相册中选取, then the gallery's preview hands it back on 完成. */
+fun AppHost.pickPicture(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    tap(com.garlalia.merchant.R.id.fii_iv_icon)
+    val gallery = tap("从相册中选取")
+    val file = File(app.cacheDir, "picked.png")
+    file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = Uri.parse("content://media/external/images/media/1")
+    shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+    val picture = LocalMedia().apply { path = uri.toString(); realPath = file.path; mimeType = "image/png"; width = 64; height = 64 }
+    shadowOf(gallery).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_CANCELED,
+        Intent().putExtra("isCompleteOrSelected", true).putParcelableArrayListExtra("selectList", arrayListOf(picture)))
     return follow()
 }

@@ -74,6 +74,14 @@ class StudentJobsTest {
     private fun step(name: String) = all(view(R.id.csda_ll_project_content)) { it.id == R.id.cspi_sl_wrapper }
         .single { it.findViewById<TextView>(R.id.cspi_tv_type).text.toString().replace("\n", "") == name }.performClick().let { host.follow() }
 
+    /** Picks a picture for the exam shown, uploads it and goes back to the student detail. */
+    private fun upload() {
+        host.pickPicture()
+        host.tap(R.id.tv_submit)
+        assertEquals("上传成功", lastToast())
+        host.back()
+    }
+
     private fun pickExam(name: String) = host.tap(R.id.ea_ll_exam_select).let { host.tap(name, view(R.id.ea_mp_picker)) }
 
     @Test
@@ -287,6 +295,10 @@ class StudentJobsTest {
         assertEquals("13900000001", kv("报名账号："))
         assertEquals("Ks000001", kv("账号密码："))
         assertEquals("是", kv("是否已报名："))
+        assertEquals("--", kv("上传人："))
+        upload()
+        step("报考")
+        assertEquals("张明", kv("上传人："))
         pickExam("${year - 1}年报考")
         assertEquals("${year - 1}年报考", text(R.id.ea_tv_exam_name))
         assertEquals("${year - 1}年", kv("报考时间："))
@@ -306,6 +318,9 @@ class StudentJobsTest {
         detail(*liu)
         assertTrue(step("打印准考证") is PrintExamTicketActivity)
         assertEquals("--", kv("上传人："))
+        upload()
+        step("打印准考证")
+        assertEquals("张明", kv("上传人："))
         pickExam("${year - 1}年报考")
         assertEquals("张明", kv("上传人："))
         assertEquals("13900000001", kv("报名账号："))
@@ -318,6 +333,10 @@ class StudentJobsTest {
         assertEquals("${year}年报考", text(R.id.era_tv_exam_name))
         val scores = { texts(R.id.era_ll_exam_result).filterNot { it.startsWith("考试时间：") } }
         assertEquals(listOf("建设工程经济", "得分：", "建设工程法规", "得分："), scores())
+        assertEquals("--", kv("上传人："))
+        upload()
+        step("考试结果")
+        assertEquals("张明", kv("上传人："))
         host.tap(R.id.era_ll_exam_select)
         host.tap("${year - 1}年报考", view(R.id.ea_mp_picker))
         assertEquals("${year - 1}年报考", text(R.id.era_tv_exam_name))
