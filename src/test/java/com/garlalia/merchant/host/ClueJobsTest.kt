@@ -26,6 +26,7 @@ import com.garlalia.merchant.view.stu.StuDetailActivity
 import com.garlalia.merchant.widget.form.IFormView
 import com.garlalia.merchant.widget.form.view.PickerActivity
 import com.garlalia.merchant.widget.form.view.PickerSearchActivity
+import com.garlalia.merchant.widget.formdetail.ImageFormDetailView
 import com.garlalia.merchant.widget.rangepicker.DateRangePickActivity
 import com.github.mikephil.charting.charts.BarChart
 import kotlinx.coroutines.runBlocking
@@ -241,10 +242,12 @@ class ClueJobsTest {
         choose("学历", 1)
         pick(3)
         type("毕业院校", "北京大学", 1)
+        host.pickPicture()
         host.tap(R.id.caa_tv_save)
         assertEquals("学历信息修改成功", lastToast())
         back()
         assertTrue(shows("北京工业大学") && shows("北京大学") && shows("硕士"))
+        assertTrue(host.find { it is ImageFormDetailView } != null)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garlalia.merchant.host
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.approval.ApprovalSearchActivity
@@ -11,6 +12,7 @@ import com.garlalia.merchant.view.approval.list.ApprovalListActivity
 import com.garlalia.merchant.view.contract.ContractListActivity
 import com.garlalia.merchant.view.contract.ContractSearchActivity
 import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +66,21 @@ class ContractApprovalJobsTest {
         assertEquals("审核通过", host.contractStatus("HT202400000001"))
         assertEquals(ContractDetailActivity::class.java, host.tap("签约编号：HT202400000001").javaClass)
         assertTrue(host.visibleTexts().containsAll(listOf("全程班服务合同", "HT202400000001", "审核通过", "刘洋")))
+    }
+
+    @Test
+    fun job86_contractListLoadsTheNextPage() = AppHost().use { host ->
+        host.signedIn()
+        repeat(20) { assertTrue(runBlocking { appApi().generateContractId("2", "221") }.isSuccess) }
+        host.tap("合同")
+        host.tap(R.id.cha_fl_my_contract)
+        val list = host.find { it is RecyclerView } as RecyclerView
+        assertFalse("签约编号：HT202400000003" in host.visibleTexts())
+        repeat(2) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            host.follow()
+        }
+        assertTrue("签约编号：HT202400000003" in host.visibleTexts())
     }
 
     @Test
