@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.util.toRequestBodyWithTMS
@@ -114,12 +113,8 @@ class ClueJobsTest {
             assertTrue(runBlocking { appApi().addClueBasicInfo(clue.toRequestBodyWithTMS()) }.isSuccess)
         }
         host.tap("我的线索")
-        val list = host.find { it is RecyclerView } as RecyclerView
         assertFalse(shows("姓名：刘洋"))
-        repeat(2) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            host.follow()
-        }
+        host.scrollToEnd()
         assertTrue(shows("姓名：刘洋"))
     }
 

@@ -1,7 +1,6 @@
 package com.garlalia.merchant.host
 
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.approval.ApprovalSearchActivity
@@ -74,12 +73,8 @@ class ContractApprovalJobsTest {
         repeat(20) { assertTrue(runBlocking { appApi().generateContractId("2", "221") }.isSuccess) }
         host.tap("合同")
         host.tap(R.id.cha_fl_my_contract)
-        val list = host.find { it is RecyclerView } as RecyclerView
         assertFalse("签约编号：HT202400000003" in host.visibleTexts())
-        repeat(2) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            host.follow()
-        }
+        host.scrollToEnd()
         assertTrue("签约编号：HT202400000003" in host.visibleTexts())
     }
 

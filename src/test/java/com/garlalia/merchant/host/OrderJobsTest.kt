@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
@@ -109,12 +108,8 @@ class OrderJobsTest {
         host.signedIn()
         repeat(17) { draftOrder() }
         host.orders()
-        val list = host.find { it is RecyclerView } as RecyclerView
         assertFalse("DD2024000003" in host.rows())
-        repeat(2) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            host.follow()
-        }
+        host.scrollToEnd()
         assertTrue("DD2024000003" in host.rows())
     }
 

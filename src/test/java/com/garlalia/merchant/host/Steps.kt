@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
@@ -127,4 +128,10 @@ fun AppHost.pickPicture(): Activity {
     shadowOf(gallery).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_CANCELED,
         Intent().putExtra("isCompleteOrSelected", true).putParcelableArrayListExtra("selectList", arrayListOf(picture)))
     return follow()
+}
+
+/** Scrolls [list] to its last row twice, following the app, so a list that pages asks for its next page. */
+fun AppHost.scrollToEnd(list: RecyclerView = find { it is RecyclerView } as RecyclerView) = repeat(2) {
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    follow()
 }

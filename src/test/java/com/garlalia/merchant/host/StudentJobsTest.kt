@@ -148,12 +148,8 @@ class StudentJobsTest {
         host.tap("学员")
         host.tap(R.id.tv_all_stu_num)
         val oldest = { host.find { it.id == R.id.v_bg && host.visibleTexts(it.parent as View).containsAll(listOf("刘洋 13900000001", "项目：二级建造师")) } }
-        val list = view(R.id.rv_content) as RecyclerView
         assertNull(oldest())
-        repeat(2) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            host.follow()
-        }
+        host.scrollToEnd(view(R.id.rv_content) as RecyclerView)
         assertNotNull(oldest())
     }
 

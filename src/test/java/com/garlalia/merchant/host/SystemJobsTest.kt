@@ -3,7 +3,6 @@ package com.garlalia.merchant.host
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import com.garlalia.merchant.R
 import com.garlalia.merchant.TestActivity
@@ -47,10 +46,7 @@ class SystemJobsTest {
         val colleagues = host.visibleTexts()
         host.backend.stop()
         ShadowToast.reset()
-        val refresh = host.find { it is SwipeRefreshLayout } as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        host.follow()
+        host.pullToRefresh()
         assertNull(lastToast())
         assertEquals(colleagues, host.visibleTexts())
     }
