@@ -19,6 +19,7 @@ import com.garlalia.base_core.R;
  * action on the right that is either a text or an icon (hidden until one is given). The top
  * padding takes the status bar height for screens drawn under the status bar. In XML the title,
  * action text and action icon can be given with stv_title_text, stv_action_text, stv_action_icon.
+ * An action icon carries the word of the string that has the icon's name, where there is one.
  */
 public class SimpleTitleView extends LinearLayout {
 
@@ -35,6 +36,7 @@ public class SimpleTitleView extends LinearLayout {
     private final View mFlAction;
     private final TextView mTvAction;
     private final ImageView mIvAction;
+    private final TextView mTvActionWord;
 
     public SimpleTitleView(Context context) {
         this(context, null);
@@ -52,6 +54,7 @@ public class SimpleTitleView extends LinearLayout {
         mFlAction = findViewById(R.id.base_core_stv_fl_action);
         mTvAction = findViewById(R.id.base_core_stv_tv_action);
         mIvAction = findViewById(R.id.base_core_stv_iv_action);
+        mTvActionWord = findViewById(R.id.base_core_stv_tv_action_word);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.base_core_SimpleTitleView);
         String title = ta.getString(R.styleable.base_core_SimpleTitleView_stv_title_text);
@@ -95,6 +98,8 @@ public class SimpleTitleView extends LinearLayout {
 
     public void setActionIcon(@DrawableRes int resId) {
         mIvAction.setImageResource(resId);
+        int word = getResources().getIdentifier(getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
+        mTvActionWord.setText(word == 0 ? "" : getResources().getText(word));
         mIvAction.setVisibility(VISIBLE);
         mTvAction.setVisibility(GONE);
         mFlAction.setVisibility(VISIBLE);
