@@ -233,7 +233,7 @@ class ClueJobsTest {
         assertEquals("学历信息添加成功", lastToast())
         editClueAt("姓名：刘洋", "学历信息")
         assertTrue(shows("北京工业大学"))
-        page().findViewById<View>(R.id.caa_ll_add_action).performClick()
+        page().findViewById<View>(R.id.caa_ll_add_action).press()
         choose("学历", 1)
         pick(3)
         type("毕业院校", "北京大学", 1)
@@ -277,7 +277,7 @@ class ClueJobsTest {
         assertEquals("紧急联系人添加成功", lastToast())
         editClueAt("姓名：刘洋", "紧急联系人")
         assertTrue(shows("刘建国"))
-        page().findViewById<View>(R.id.caa_ll_add_action).performClick()
+        page().findViewById<View>(R.id.caa_ll_add_action).press()
         host.tap(R.id.caa_tv_save)
         assertEquals("请先填写相关数据", lastToast())
         type("联系人姓名", "刘芳", 1)
@@ -464,7 +464,7 @@ class ClueJobsTest {
     private fun type(label: String, text: String, nth: Int = 0) =
         (host.find(field(label, nth)) { it is EditText } as EditText).setText(text)
 
-    private fun choose(label: String, nth: Int = 0) = field(label, nth).performClick().let { host.follow() }
+    private fun choose(label: String, nth: Int = 0) = field(label, nth).press().let { host.follow() }
 
     private fun value(label: String) = host.visibleTexts(field(label)).single { it != label }.trim()
 

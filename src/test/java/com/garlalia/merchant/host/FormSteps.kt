@@ -15,7 +15,7 @@ fun AppHost.tapRow(text: String, id: Int): Activity {
     var row: View = find { it is TextView && it.text?.toString() == text }
         ?: error("no \"$text\" on ${current.javaClass.simpleName}: ${visibleTexts(screen())}")
     while (row.findViewById<View>(id) == null) row = row.parent as View
-    row.findViewById<View>(id).performClick()
+    row.findViewById<View>(id).press()
     return follow()
 }
 

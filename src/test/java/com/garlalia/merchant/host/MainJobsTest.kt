@@ -89,7 +89,7 @@ class MainJobsTest {
 
     /** On the login screen: agrees to the privacy terms if asked, and logs in with a password. */
     private fun AppHost.logIn(phone: String, password: String): android.app.Activity {
-        showingDialogs().forEach { it.findViewById<View>(R.id.pd_tv_confirm)?.performClick() }
+        showingDialogs().forEach { it.findViewById<View>(R.id.pd_tv_confirm)?.press() }
         follow()
         tap(R.id.la_tv_use_pwd)
         type(R.id.la_et_account, phone)
@@ -121,7 +121,7 @@ class MainJobsTest {
     @Test
     fun job19_homeBanner() = AppHost().use { host ->
         host.signedIn()
-        host.find { it.id == R.id.hbti_iv_img }!!.performClick()
+        host.find { it.id == R.id.hbti_iv_img }!!.press()
         val web = host.follow()
         assertEquals(WebActivity::class.java, web.javaClass)
         assertEquals("https://www.example.org/news/1", web.intent.getStringExtra("url"))
@@ -325,7 +325,7 @@ class MainJobsTest {
         File(RuntimeEnvironment.getApplication().cacheDir, "cached.bin").writeBytes(ByteArray(3 * 1024 * 1024))
         host.openSettings()
         assertEquals("3.00M", (host.view(R.id.sa_tv_cache_size) as TextView).text.toString())
-        host.view(R.id.sa_ll_clear_cache).performClick()
+        host.view(R.id.sa_ll_clear_cache).press()
         host.assertShows("清理中...")
         host.follow()
         assertEquals("清理成功", lastToast())

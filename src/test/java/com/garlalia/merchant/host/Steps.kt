@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -73,14 +74,22 @@ fun AppHost.tap(text: String, root: View = screen()): Activity {
     while (!target.isClickable && target.parent is View) target = target.parent as View
     target = if (target.isClickable) target else view
     check(target.isEnabled) { "\"$text\" is disabled" }
-    target.performClick()
+    target.press()
     return follow()
 }
 
 /** Taps the view [id] of the current screen, then follows the app. */
 fun AppHost.tap(id: Int): Activity {
-    screen().findViewById<View>(id).apply { check(isEnabled) { "${resources.getResourceEntryName(id)} is disabled" } }.performClick()
+    screen().findViewById<View>(id).apply { check(isEnabled) { "${resources.getResourceEntryName(id)} is disabled" } }.press()
     return follow()
+}
+
+/** Clicks the view as a finger does once its window is drawn: only a view that is shown and has a width and height. */
+fun View.press(): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = if (id == View.NO_ID) toString() else resources.getResourceEntryName(id)
+    check(isShown && width > 0 && height > 0) { "$name can't be seen: shown $isShown, ${width}x$height" }
+    return performClick()
 }
 
 /** Types [text] into the input [id] of the current screen. */

@@ -58,7 +58,7 @@ class StudentJobsTest {
 
     /** Taps the background of the list row that shows all of [shown]. */
     private fun row(vararg shown: String) = host.find { it.id == R.id.v_bg && host.visibleTexts(it.parent as View).containsAll(shown.toList()) }!!
-        .performClick().let { host.follow() }
+        .press().let { host.follow() }
 
     /** The value beside the label [key] in a key/value row. */
     private fun kv(key: String) = all(host.current.window.decorView) { it.id == R.id.ssbi_tv_key && (it as TextView).text == key }
@@ -72,7 +72,7 @@ class StudentJobsTest {
 
     /** Taps the lifecycle step card named [name] on the student detail. */
     private fun step(name: String) = all(view(R.id.csda_ll_project_content)) { it.id == R.id.cspi_sl_wrapper }
-        .single { it.findViewById<TextView>(R.id.cspi_tv_type).text.toString().replace("\n", "") == name }.performClick().let { host.follow() }
+        .single { it.findViewById<TextView>(R.id.cspi_tv_type).text.toString().replace("\n", "") == name }.press().let { host.follow() }
 
     /** Picks a picture for the exam shown, uploads it and goes back to the student detail. */
     private fun upload() {

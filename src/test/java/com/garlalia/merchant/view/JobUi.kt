@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.contrarywind.view.WheelView
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.lastToast
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +39,7 @@ private fun View.findText(match: (String) -> Boolean): TextView? = when {
 internal fun View.tap() {
     var v: View? = this
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    checkNotNull(v) { "nothing takes a tap at $this" }.performClick()
+    checkNotNull(v) { "nothing takes a tap at $this" }.press()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

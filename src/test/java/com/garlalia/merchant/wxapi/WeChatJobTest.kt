@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.garlalia.merchant.R
 import com.garlalia.merchant.app.BasicDataProxy
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -27,7 +28,7 @@ class WeChatJobTest {
     fun job96_weChatButtonAndEntryActivity() {
         BasicDataProxy.logoutSuccess()
         AppHost().use { host ->
-            host.launch().findViewById<View>(R.id.la_iv_login_with_wx).performClick()
+            host.launch().findViewById<View>(R.id.la_iv_login_with_wx).press()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
 

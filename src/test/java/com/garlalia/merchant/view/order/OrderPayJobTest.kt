@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.widget.ImageView
 import android.widget.TextView
 import com.garlalia.merchant.R
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.back
 import com.garlalia.merchant.host.lastToast
@@ -74,7 +75,7 @@ class OrderPayJobTest {
             assertEquals(OrderPayActivity::class.java, host.current.javaClass)
             val code = host.current.findViewById<ImageView>(R.id.iv_pay_code)
             code.performLongClick()
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.base_core_sbd_tv_positive).performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.base_core_sbd_tv_positive).press()
             host.follow()
             assertEquals("保存成功", lastToast())
         }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -43,13 +44,13 @@ class UserInfoJobTest {
             BasicDataProxy.saveTempAccessToken("seed-token-13800000000")
             BasicDataProxy.loginSuccess(UserEntity("1", "", "", "", null, null))
             val main = host.launch()
-            main.findViewById<View>(R.id.ma_ll_page_wode).performClick()
+            main.findViewById<View>(R.id.ma_ll_page_wode).press()
             host.until { main.findViewById<View>(R.id.wpf_sl_user)?.isShown == true }
-            main.findViewById<View>(R.id.wpf_sl_user).performClick()
+            main.findViewById<View>(R.id.wpf_sl_user).press()
             val profile = host.follow()
             assertEquals(UserInfoActivity::class.java, profile.javaClass)
 
-            profile.findViewById<View>(R.id.uia_riv_icon).performClick()
+            profile.findViewById<View>(R.id.uia_riv_icon).press()
             tap(ShadowDialog.getLatestDialog().window!!.decorView, "从相册中选取")
             val picker = host.follow()
             assertEquals(PictureSelectorActivity::class.java, picker.javaClass)
@@ -62,7 +63,7 @@ class UserInfoJobTest {
             host.until { picker.isFinishing }
             host.follow()
 
-            profile.findViewById<View>(R.id.base_core_stv_fl_action).performClick()
+            profile.findViewById<View>(R.id.base_core_stv_fl_action).press()
             host.until { ShadowToast.getTextOfLatestToast() == "修改成功" }
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
             val icon = main.findViewById<ImageView>(R.id.wpf_iv_icon)
@@ -84,7 +85,7 @@ class UserInfoJobTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        find(root)!!.performClick()
+        find(root)!!.press()
     }
 
     private fun AppHost.until(timeoutMs: Long = 15000, done: () -> Boolean) {

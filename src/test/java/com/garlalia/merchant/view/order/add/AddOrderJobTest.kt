@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import com.garlalia.merchant.R
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.draftOrder
 import com.garlalia.merchant.view.dialogRoot
@@ -45,7 +46,7 @@ class AddOrderJobTest {
         AppHost().use { host ->
             host.signedIn()
             val list = host.tapText("订单")
-            val add = list.findViewById<View>(R.id.ola_iv_add).performClick().let { host.follow() }
+            val add = list.findViewById<View>(R.id.ola_iv_add).press().let { host.follow() }
             assertEquals(AddOrderActivity::class.java, add.javaClass)
             fun next() = add.findViewById<View>(R.id.oaa_tv_right_action).tap().let { host.follow(); lastToast() }
 
