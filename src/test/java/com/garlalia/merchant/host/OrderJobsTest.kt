@@ -3,9 +3,14 @@ package com.garlalia.merchant.host
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
 import com.contrarywind.view.WheelView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.view.contract.detail.ContractDetailActivity
@@ -39,6 +44,11 @@ class OrderJobsTest {
     private fun AppHost.orders() = tap("订单").also { assertEquals(OrderListActivity::class.java, it.javaClass) }
 
     private fun AppHost.rows() = visibleTexts().filter { it.startsWith("订单编号：DD") }.map { it.removePrefix("订单编号：") }
+
+    /** The rows of the open menu picker whose mark shows. */
+    private fun AppHost.markedRows() = (screen().findViewById<View>(R.id.mpl_rv_content) as ViewGroup).children
+        .filter { it.findViewById<View>(R.id.pci_iv_selected).run { isShown && width > 0 } }
+        .map { it.findViewById<TextView>(R.id.pci_tv_title).text.toString() }.toList()
 
     private fun AppHost.detail(no: String) = tap("订单编号：$no").also { assertEquals(OrderDetailActivity::class.java, it.javaClass) }
 
@@ -96,7 +106,9 @@ class OrderJobsTest {
         host.tap(R.id.ola_fl_menu)
         host.tap("部分缴费")
         assertEquals(listOf("DD2024000004", "DD2024000001"), host.rows())
+        assertFalse(host.find { it is TextView && it.text == "已缴费" }!!.getGlobalVisibleRect(Rect()))
         host.tap(R.id.ola_fl_menu)
+        assertEquals(listOf("部分缴费"), host.markedRows())
         host.tap("已缴费")
         assertEquals(listOf("DD2024000003"), host.rows())
         host.detail("DD2024000003")
