@@ -62,7 +62,7 @@ class AppHost : AutoCloseable {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMs
         var quietSteps = 0
-        var busy = false
+        var busy = busy()
         while (System.currentTimeMillis() < end && quietSteps < 25) {
             // While background work runs, the app's clock moves no faster than real time, as on a device.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(if (busy) 20 else 200))

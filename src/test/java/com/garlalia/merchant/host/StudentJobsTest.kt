@@ -246,7 +246,7 @@ class StudentJobsTest {
         detail(*liu)
         menu("转移")
         assertTrue(host.tap(R.id.stf_service) is SelectEmployeeActivity)
-        assertEquals(listOf("选择销售", "张明", "李华", "王芳", "赵强"), host.visibleTexts(host.screen()))
+        assertEquals(listOf("返回", "选择销售", "张明", "李华", "王芳", "赵强"), host.visibleTexts(host.screen()))
         assertTrue(host.back() is TransferStuActivity)
         assertFalse(texts(R.id.stf_service).contains("张明"))
         host.tap(R.id.stf_service)
