@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.contrarywind.view.WheelView
-import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.press
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration

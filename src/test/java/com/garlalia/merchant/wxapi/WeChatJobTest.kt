@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import com.garlalia.merchant.R
 import com.garlalia.merchant.app.BasicDataProxy
-import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.press
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.security.MessageDigest

@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.widget.ImageView
 import android.widget.TextView
 import com.garlalia.merchant.R
-import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.back
 import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.host.tap
 import com.garlalia.merchant.host.typeIn

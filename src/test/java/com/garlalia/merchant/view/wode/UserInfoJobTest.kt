@@ -15,8 +15,8 @@ import android.widget.TextView
 import com.garlalia.merchant.R
 import com.garlalia.merchant.app.BasicDataProxy
 import com.garlalia.merchant.data.entity.UserEntity
-import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.press
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import com.garlalia.merchant.R
-import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.AppHost
 import com.garlalia.merchant.host.draftOrder
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
 import com.garlalia.merchant.host.lastToast
+import com.garlalia.merchant.host.press
 import com.garlalia.merchant.host.signedIn
 import com.garlalia.merchant.view.tap
 import com.garlalia.merchant.view.openMenu
