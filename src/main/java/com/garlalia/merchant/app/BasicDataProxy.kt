@@ -146,6 +146,7 @@ object BasicDataProxy {
         // Clears both the in-memory and the persisted state, including the date picker's
         // no-more-notice flag.
         mUserEntity = null
+        mTempAccessToken = ""
         clearMenuPermission()
         MMKVOpenAPI.remove(MMKVKeyConfig.MMKV_KEY_LOGIN_USER_ENTITY)
         MMKVOpenAPI.remove(MMKVKeyConfig.MMKV_KEY_API_ACCESS_TOKEN_TEMP_STRING)
