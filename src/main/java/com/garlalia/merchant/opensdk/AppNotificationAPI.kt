@@ -59,11 +59,11 @@ object AppNotificationAPI {
             val clickIntent = Intent(context, MainActivity::class.java)
             clickIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             clickIntent.action = REQUEST_ACTION
-            pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE, clickIntent, 0)
+            pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE + notificationId + 1, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }else{
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.action = REQUEST_ACTION
-            pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE, intent, 0)
+            pendingIntent = PendingIntent.getActivity(context, REQUEST_CODE + notificationId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         val mBuilder = NotificationCompat.Builder(context, CHANNEL_ID_DEFAULT)
