@@ -45,6 +45,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.text.DecimalFormat
@@ -288,6 +289,8 @@ fun Uri.copyToExternalFilesDir(context: Context): String {
             // "".
             close()
             filePath = copyToExternalFilesDir(context, originFileName)
+        } else {
+            close()
         }
     }
     return filePath
@@ -298,15 +301,17 @@ fun Uri.copyToExternalFilesDir(context: Context, fileName: String): String {
     // The random UUID prefix keeps repeated copies of the same file name from overwriting each
     // other in the temp directory.
     val fName = UUID.randomUUID().toString() + "-" + fileName
+    var iStream: InputStream? = null
+    var fos: FileOutputStream? = null
     try {
-        val iStream = context.contentResolver.openInputStream(this)
+        iStream = context.contentResolver.openInputStream(this)
         val outFile = context.getExternalFilesDir("temp")
         if (iStream != null && outFile != null) {
             if (outFile.exists().not()) {
                 outFile.mkdirs()
             }
             val ouFile = File("$outFile/$fName")
-            val fos = FileOutputStream(ouFile)
+            fos = FileOutputStream(ouFile)
 
             val bis = BufferedInputStream(iStream)
             val bos = BufferedOutputStream(fos)
@@ -324,6 +329,9 @@ fun Uri.copyToExternalFilesDir(context: Context, fileName: String): String {
         }
     } catch (ex: Exception) {
         printErr("Uri.copyToExternalFilesDir -> $ex")
+    } finally {
+        runCatching { iStream?.close() }
+        runCatching { fos?.close() }
     }
     return newFilePath
 }
@@ -339,7 +347,7 @@ fun Activity.hideKeyboard() {
 fun Activity.showKeyboard() {
     val inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     if (inputMethodManager?.isActive == true) {
-        inputMethodManager.showSoftInputFromInputMethod(this.currentFocus?.windowToken, 0)
+        this.currentFocus?.let { inputMethodManager.showSoftInput(it, 0) }
     }
 }
 
