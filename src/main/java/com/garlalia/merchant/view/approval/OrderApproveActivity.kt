@@ -297,6 +297,7 @@ class OrderApproveActivity : Hilt_OrderApproveActivity<ActivityOrderApproveBindi
     }
 
     private fun setPayplanInfo(payplanList: List<OrderPayPlanEntity>) {
+        mContentItemList[4].removeAllItemViews()
         // The header row is bold in #333333, and each plan row uses #666666 without bold.
         addPayplanView("付款日期", "金额", "状态", 0xff333333.toInt(), true, mContentItemList[4])
         payplanList.indices.forEach {
