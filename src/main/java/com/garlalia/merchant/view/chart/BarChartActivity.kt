@@ -59,9 +59,9 @@ class BarChartActivity : AppCompatActivity() {
         barData.barWidth = 0.3f // 柱状宽度
         val groupX = 0.5f // 起点位置
         val groupSpace = 0.3f // 多组柱状图的间距
-        // Works out to about 0.1 in float. Each group then takes (0.3 + 0.1) * 2 + 0.3 = 1.1 x
-        // units.
-        val barSpace = 1 - 0.3f - 0.3f - 0.3f // 单个柱状图的间距
+        // Works out to about 0.05 in float. Each group then takes (0.3 + 0.05) * 2 + 0.3 = 1 x
+        // unit.
+        val barSpace = (1 - groupSpace) / 2 - barData.barWidth // 单个柱状图的间距
         // groupBars lays the groups out from groupX, so the x values in the entries do not set
         // where the bars are drawn.
         barData.groupBars(groupX, groupSpace, barSpace)
