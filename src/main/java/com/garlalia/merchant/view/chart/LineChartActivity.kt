@@ -41,7 +41,7 @@ class LineChartActivity : BaseActivity() {
         val set = LineDataSet(lnt, "销售业绩")
         set.color = 0xFF1890FF.toInt() // 折线颜色
         set.valueTextColor = -0x10000 // 数值文字颜色
-        set.lineWidth = dp(1) // 折线宽度，单位dp
+        set.lineWidth = 1f // 折线宽度，单位dp
         set.valueTextSize = 12f // 数值文字大小
         set.mode = LineDataSet.Mode.CUBIC_BEZIER // 平滑曲线
         set.setDrawFilled(true) // 折线下方填充色
