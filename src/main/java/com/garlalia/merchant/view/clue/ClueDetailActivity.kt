@@ -51,6 +51,8 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
     private var mCurrentStudentId = ""
     //名称
     private var mCurrentStudentName = ""
+    //电话
+    private var mCurrentPhone = ""
 
     //编辑线索
     private val mEditClueLauncher =
@@ -141,10 +143,10 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
         )
 
         onClick(mBinding.csdaSlBasicPhoneCall) {
-            // The number is read from the displayed text, so taps before the phone is filled in,
-            // or with no phone, are ignored.
-            if (mBinding.csdaSlBasicPhone.text.toString().isNotEmptyy()) {
-                val sb = mBinding.csdaSlBasicPhone.text.toString()
+            // The number is stored when the phone text is filled in, so taps before that, or with
+            // no phone, are ignored.
+            if (mCurrentPhone.isNotEmptyy()) {
+                val sb = mCurrentPhone
                 val intent = Intent(Intent.ACTION_DIAL)
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
                 // places the call.
@@ -154,8 +156,8 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
             }
         }
         onClick(mBinding.csdaSlBasicMsg) {
-            if (mBinding.csdaSlBasicPhone.text.toString().isNotEmptyy()) {
-                val sb = mBinding.csdaSlBasicPhone.text.toString()
+            if (mCurrentPhone.isNotEmptyy()) {
+                val sb = mCurrentPhone
                 val intent = Intent(Intent.ACTION_SENDTO)
                 // The "smsto:" scheme opens a messaging app addressed to this number, with no body
                 // set.
@@ -252,6 +254,7 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
                 // instead, separated by four spaces. Until this runs the phone text is empty, so
                 // the call and message buttons do nothing.
                 postDelay({
+                    mCurrentPhone = data?.phone.orEmpty()
                     if (mBinding.csdaSlBasicType.lineCount > 1) {
                         mBinding.csdaSlBasicType.visibility = View.INVISIBLE
                         mBinding.csdaSlBasicPhone.text =
@@ -261,9 +264,9 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
                         mBinding.csdaSlBasicPhone.text = data?.phone
                     }
                 }, 500)
-                // With a null realname this stores the text "null", which is then passed on to the
-                // follow-up, order and follow-list screens.
-                mCurrentStudentName = data?.realname.toString()
+                // With a null realname this stores "", which is then passed on to the follow-up,
+                // order and follow-list screens.
+                mCurrentStudentName = data?.realname ?: ""
 
                 val basicList = mutableListOf<List<ClueStuCustomField>>()
                 val basicInfo = mutableListOf<ClueStuCustomField>()
@@ -626,6 +629,7 @@ class ClueDetailActivity : Hilt_ClueDetailActivity<ActivityClueStuDetailBinding>
         // returns nothing.
         if (data == null || data.data == null || data.data!!.isEmpty()) {
             mBinding.csdaTvVisitMore.text = ""
+            mBinding.csdaLlVisitContent.visibility = View.GONE
             onClick(mBinding.csdaTvVisitMore) {
             }
         } else {
