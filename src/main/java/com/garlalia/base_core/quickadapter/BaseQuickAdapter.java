@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * One row layout for every item, plus a load-more footer once a RequestLoadMoreListener is set.
  * Binding the footer (the end of the list) asks the listener for the next page; the caller
- * answers with loadMoreComplete() when more may follow or loadMoreEnd() when that page was the
- * last. The list is kept by reference: setNewData(list) followed by list.addAll(...) and
+ * answers with loadMoreComplete() when more may follow, loadMoreEnd() when that page was the
+ * last, or loadMoreFail() when it did not come; a failed footer asks again when tapped. The list is kept by reference: setNewData(list) followed by list.addAll(...) and
  * notifyDataSetChanged() shows the added items.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -40,6 +40,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable = false;
     /** True from a request until the caller answers it. */
     private boolean mLoading = false;
+    /** True from loadMoreFail() until the footer is tapped. */
+    private boolean mLoadFail = false;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public interface RequestLoadMoreListener {
@@ -103,6 +105,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
             mNextLoadEnable = true;
             mLoading = false;
+            mLoadFail = false;
         }
         notifyDataSetChanged();
     }
@@ -114,13 +117,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadFail = false;
         mNextLoadEnable = true;
         notifyDataSetChanged();
     }
 
     public void loadMoreEnd() {
         mLoading = false;
+        mLoadFail = false;
         mNextLoadEnable = false;
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFail = true;
         notifyDataSetChanged();
     }
 
@@ -170,9 +181,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == LOAD_MORE_VIEW) {
-            holder.getView(R.id.base_core_lm_ll_loading).setVisibility(mNextLoadEnable ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.base_core_lm_ll_loading).setVisibility(mNextLoadEnable && !mLoadFail ? View.VISIBLE : View.GONE);
             holder.getView(R.id.base_core_lm_tv_end).setVisibility(mNextLoadEnable ? View.GONE : View.VISIBLE);
-            requestNextPage();
+            holder.getView(R.id.base_core_lm_tv_fail).setVisibility(mNextLoadEnable && mLoadFail ? View.VISIBLE : View.GONE);
+            holder.itemView.setOnClickListener(mLoadFail ? v -> {
+                mLoadFail = false;
+                notifyDataSetChanged();
+            } : null);
+            if (!mLoadFail) {
+                requestNextPage();
+            }
             return;
         }
         convert(holder, mData.get(position), position);

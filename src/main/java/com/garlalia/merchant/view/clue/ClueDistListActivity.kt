@@ -99,6 +99,7 @@ class ClueDistListActivity : Hilt_ClueDistListActivity(), BaseQuickAdapter.Reque
             // Stops the indicator whatever the outcome, otherwise a failed load would leave it
             // spinning.
             mCdaSrlRefresh.isRefreshing = false
+            var loaded = false
             if (it != null) {
                 if (it.isSuccess()) {
                     if (it.data?.data != null) {
@@ -122,8 +123,13 @@ class ClueDistListActivity : Hilt_ClueDistListActivity(), BaseQuickAdapter.Reque
                         }
                         mClueStuEntityList.addAll(it.data?.data!!)
                         mAdapter.notifyDataSetChanged()
+                        loaded = true
                     }
                 }
+            }
+            if (!loaded && mCurrentPageIndex > 1) {
+                mCurrentPageIndex--
+                mAdapter.loadMoreFail()
             }
             // Runs on every result, even a failed or null one, so the empty view reflects whatever
             // the list currently holds.
