@@ -119,6 +119,21 @@ class ClueJobsTest {
     }
 
     @Test
+    fun job41_aNextPageThatFailsCanBeTappedAgain() {
+        clueHome()
+        repeat(18) { i ->
+            val clue = JSONObject("""{"is_receive":"1","system_field":{"realname":"新学员$i","phone":"1370000${1000 + i}"}}""")
+            assertTrue(runBlocking { appApi().addClueBasicInfo(clue.toRequestBodyWithTMS()) }.isSuccess)
+        }
+        host.tap("我的线索")
+        host.backend.stop()
+        host.scrollToEnd()
+        assertTrue(shows("加载失败，点击重试"))
+        host.tap("加载失败，点击重试")
+        assertTrue(shows("加载失败，点击重试"))
+    }
+
+    @Test
     fun job41_myAndSubordinatesClues() {
         clueHome()
         assertTrue(host.tap("我的线索") is ClueMyListActivity)

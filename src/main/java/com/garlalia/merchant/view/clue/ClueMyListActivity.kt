@@ -211,6 +211,11 @@ class ClueMyListActivity : Hilt_ClueMyListActivity(), BaseQuickAdapter.RequestLo
                     mAdapter.notifyDataSetChanged()
                 }
             }
+            if (mCurrentPageIndex > 1 && (clueStuEntityResponseApiResponse == null || !clueStuEntityResponseApiResponse.isSuccess || clueStuEntityResponseApiResponse.data?.data == null)) {
+                // A failed follow-on page is requested again on retry.
+                mCurrentPageIndex--
+                mAdapter.loadMoreFail()
+            }
             // This runs on failure too. A failed response keeps the rows already shown, and the
             // empty view appears only when none exist.
             mEmptyView.setVisible(mClueStuEntityList.isEmpty())
