@@ -200,8 +200,8 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
         vm.clueList.observe(this) { clueListRes ->
             hideLoading()
 
-            // On a failed or empty response, only the loading view is hidden. The list and the
-            // load-more state stay as they were.
+            // On a failed or empty response the list stays as it was. For a later page the load-more
+            // round is marked failed and the page index goes back, so the next scroll retries it.
             if (clueListRes != null && clueListRes.isSuccess()) {
                 if (clueListRes.data != null && clueListRes.data?.data != null) {
                     val clueStuEntityList = clueListRes.data?.data
@@ -244,7 +244,13 @@ class ClueSearchActivity : Hilt_ClueSearchActivity(), BaseQuickAdapter.RequestLo
                     mClueStuEntityList.addAll(clueListRes.data?.data!!)
                     mClueMyAdapter?.notifyDataSetChanged()
                     mClueMyStuAdapter?.notifyDataSetChanged()
+                    return@observe
                 }
+            }
+            if (mCurrentPageIndex > 1) {
+                mCurrentPageIndex--
+                mClueMyAdapter?.loadMoreFail()
+                mClueMyStuAdapter?.loadMoreFail()
             }
         }
     }
