@@ -566,7 +566,7 @@ fun Activity.openCameraOrGallery(type: SelectType, fileNum: Int, listener: ((Lis
             override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                 // For any other type, and when permission is denied, the listener is never called.
                 // A cancel passes null.
-                if (type == SelectType.ImgTake) {
+                if (type == SelectType.ImgTake && permissions?.contains(Permission.CAMERA) == true) {
                     SimplePictureSelector.openCamera(this@openCameraOrGallery, PictureMimeType.ofImage(),
                         object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: List<LocalMedia>?) {

@@ -56,7 +56,7 @@ class FeedbackActivity : BaseActivity() {
                     override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                         // Only ImgTake and ImgPick open anything; any other SelectType value does
                         // nothing here.
-                        if (type == SelectType.ImgTake) {
+                        if (type == SelectType.ImgTake && permissions?.contains(Permission.CAMERA) == true) {
                             // The camera is limited to images through PictureMimeType.ofImage().
                             SimplePictureSelector.openCamera(this@FeedbackActivity, PictureMimeType.ofImage(), MyOnResultCallbackListener())
                         } else if (type == SelectType.ImgPick) {

@@ -188,6 +188,9 @@ abstract class BaseClueAddFragment : BaseLazyFragment(), IActivityCoordinator {
                     // The camera takes a single image and ignores fileNum. The gallery is capped
                     // at fileNum.
                     if (type == SelectType.ImgTake) {
+                        if (!permissions.contains(Permission.CAMERA)) {
+                            return
+                        }
                         //拍照
                         SimplePictureSelector.openCamera(
                             activity,
