@@ -332,6 +332,7 @@ class ClueAddContactFragment(
         // Reuses the template to build one more group. Its empty id marks it as new, so deleting
         // it skips the server.
         mFormEntityList.forEach {
+            if(it.isDelete) return@forEach
             var id = it.id
             if(it.isSystem){
                 id = it.system_field_name
