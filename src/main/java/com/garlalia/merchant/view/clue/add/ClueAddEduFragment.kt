@@ -365,6 +365,8 @@ class ClueAddEduFragment(var vm: ClueAddVM,var editStudentId:String,var iClueAdd
         mFormViewList.add(custFieldGroupEntity)
 
         for (index in mFormEntityList.indices) {
+            if(mFormEntityList[index].isDelete) continue
+
             if(mFormEntityList[index].isSystem){
                 mFormEntityList[index].id = mFormEntityList[index].system_field_name
             }
