@@ -397,6 +397,9 @@ class ClueAddWorkFragment(var vm: ClueAddVM, var editStudentId: String, var iClu
         mFormViewList.add(custFieldGroupEntity)
 
         for (i in mFormEntityList.indices) {
+            if (mFormEntityList[i].isDelete) {
+                continue
+            }
             if (mFormEntityList[i].isSystem) {
                 mFormEntityList[i].id = mFormEntityList[i].system_field_name
             }
