@@ -1,5 +1,6 @@
 package com.garlalia.merchant.view.clue.quick
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -43,18 +44,20 @@ class QuickClueGenerateActivity : BaseActivity() {
      * indicator is cleared in finally whether or not any step throws.
      */
     private fun save2Local() {
+        var bitmap: Bitmap? = null
         try {
             showLoading()
             val view = LayoutInflater.from(this).inflate(R.layout.layout_save_local_project_qrcode, null)
             // Size is given in dp and converted to pixels, so at density 2.0 the bitmap is 600 by
             // 800.
-            var bitmap = view.parseToBitmap(300.dp().toInt(), 400.dp().toInt())
+            bitmap = view.parseToBitmap(300.dp().toInt(), 400.dp().toInt())
             saveBitmapToAlbum(bitmap)
 
             bitmap.recycle()
             showToast("保存成功")
         } catch (e: Exception) {
-
+            bitmap?.recycle()
+            showToast("保存失败")
         } finally {
             hideLoading()
         }
