@@ -94,7 +94,7 @@ class ContractListActivity : Hilt_ContractListActivity(), BaseQuickAdapter.Reque
         // already shown.
         mCurrentPageIndex++
         if (mCurrentSelectStudentName.isNotEmptyy()) {
-            mViewModel.getContractList("1", mCurrentSelectStudentName, mCurrentPageIndex)
+            mViewModel.getContractList("", mCurrentSelectStudentName, mCurrentPageIndex)
         } else {
             mViewModel.getContractList("", "", mCurrentPageIndex)
         }
