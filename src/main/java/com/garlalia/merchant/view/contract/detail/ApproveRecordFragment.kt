@@ -19,6 +19,7 @@ import com.garlalia.merchant.widget.content.EmptyView
 class ApproveRecordFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment() {
     private lateinit var mCdafLlContent: LinearLayout
     private lateinit var mCdafTvHint: EmptyView
+    private val mApproveRows = mutableListOf<View>()
     /**
      * Stays empty until a successful detail with a non-empty id arrives. Until then lazyLoadData
      * requests nothing.
@@ -45,10 +46,12 @@ class ApproveRecordFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment
         })
 
         mViewModel.approveListLD.observe(this, {
+            mApproveRows.forEach { row -> mCdafLlContent.removeView(row) }
+            mApproveRows.clear()
             if (it.isNotEmpty()) {
                 mCdafTvHint.visibility = View.GONE
                 mCdafLlContent.setBackgroundColor(Color.WHITE)
-                // initApproveList appends rows to mCdafLlContent and does not remove earlier ones.
+                // initApproveList appends rows to mCdafLlContent; earlier rows were removed above.
                 initApproveList(it)
             } else {
                 mCdafTvHint.visibility = View.VISIBLE
@@ -100,6 +103,7 @@ class ApproveRecordFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment
             }
 
             mCdafLlContent.addView(itemView)
+            mApproveRows.add(itemView)
         }
     }
 }
