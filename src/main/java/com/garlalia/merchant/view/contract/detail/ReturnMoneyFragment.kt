@@ -12,6 +12,7 @@ import com.garlalia.merchant.util.isNotEmptyy
 import com.garlalia.merchant.util.toSimpleAmount
 import com.garlalia.merchant.viewmodel.contract.ContractDetailVM
 import com.garlalia.merchant.widget.content.EmptyView
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
 /**
@@ -85,9 +86,9 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
     }
 
     private fun initPlanList(data: MutableList<OrderPayPlanEntity>) {
-        var totalPlanMoney = 0f
-        var totalAcceptPlanMoney = 0f
-        var totalBreakPlanMoney = 0f
+        var totalPlanMoney = BigDecimal.ZERO
+        var totalAcceptPlanMoney = BigDecimal.ZERO
+        var totalBreakPlanMoney = BigDecimal.ZERO
 
         // The count is set before the empty check, so an empty list shows 0 and the empty view.
         mCdmfTvReturnCount.text = data.size.toString()
@@ -169,7 +170,7 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                             // If payable_amount is not numeric, it adds nothing to the planned
                             // total. The row is still added, but its money text is left unset.
                             try {
-                                totalPlanMoney += current.payable_amount.toFloat()
+                                totalPlanMoney += current.payable_amount.toBigDecimal()
                                 money.text = "￥${current.payable_amount.toSimpleAmount()}"
                             } catch (e: Exception) {
 
@@ -186,11 +187,11 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                             // shows no row. Any parsed amount, even zero or negative, still counts
                             // toward the total.
                             try {
-                                val amount = current.real_amount.toFloat()
+                                val amount = current.real_amount.toBigDecimal()
 
                                 totalAcceptPlanMoney += amount
 
-                                if (amount > 0) {
+                                if (amount.signum() > 0) {
                                     // The actual row uses the record's modified time as its date.
                                     date.text = current.modified
                                     money.text = "￥${current.real_amount.toSimpleAmount()}"
@@ -207,11 +208,11 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
                             type.setBackgroundResource(R.drawable.bg_contract_plan_list_bad)
                             type.setTextColor(0xFFFA7483.toInt())
                             try {
-                                val amount = current.bad_amount.toFloat()
+                                val amount = current.bad_amount.toBigDecimal()
 
                                 totalBreakPlanMoney += amount
 
-                                if (amount > 0) {
+                                if (amount.signum() > 0) {
                                     // Only the part of bad_datetime before the first space is
                                     // shown.
                                     date.text = current.bad_datetime.split(" ")[0]
@@ -236,12 +237,12 @@ class ReturnMoneyFragment(val mViewModel: ContractDetailVM) : BaseLazyFragment()
             mEmptyView.visibility = View.VISIBLE
         }
 
-        mCdmfTvPlanMoney.text = totalPlanMoney.toString().toSimpleAmount()
-        mCdmfTvReturnMoney.text = totalAcceptPlanMoney.toString().toSimpleAmount()
+        mCdmfTvPlanMoney.text = totalPlanMoney.toPlainString().toSimpleAmount()
+        mCdmfTvReturnMoney.text = totalAcceptPlanMoney.toPlainString().toSimpleAmount()
         // Pending is planned minus received minus bad debt. For example, 1000 planned, 600
         // received and 100 bad debt gives 300.
         mCdmfTvTobeMoney.text =
-            (totalPlanMoney - totalAcceptPlanMoney - totalBreakPlanMoney).toString().toSimpleAmount()
+            (totalPlanMoney - totalAcceptPlanMoney - totalBreakPlanMoney).toPlainString().toSimpleAmount()
     }
 
 }
