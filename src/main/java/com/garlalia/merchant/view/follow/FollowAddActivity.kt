@@ -98,8 +98,12 @@ class FollowAddActivity : Hilt_FollowAddActivity() {
     private fun setVm() {
         vm.visitInfo.observe(this, Observer {
             hideLoading()
-            // On failure, the empty entity from onCreate is kept and shown.
-            if (it.isSuccess) mCurrentVisitInfo = it.data as VisitInfoEntity?
+            // On failure, the error is shown and the screen closes.
+            if (it.isSuccess) mCurrentVisitInfo = it.data as VisitInfoEntity? else {
+                showToast(it.errToastMsg)
+                finish()
+                return@Observer
+            }
             showVisitInfo()
         })
         vm.addOrEditResult.observe(this, Observer {
