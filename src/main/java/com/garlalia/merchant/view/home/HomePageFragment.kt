@@ -147,7 +147,7 @@ class HomePageFragment(val mViewModel: MainVM) : SimpleLazyFragment(), OnItemCli
      * 注册观察者
      */
     private fun initObserve() {
-        mViewModel.bannerListLD.observe(this) { entityList->
+        mViewModel.bannerListLD.observe(viewLifecycleOwner) { entityList->
             mHpfSrfRefreshLayout.isRefreshing = false
             // An empty result leaves the banners already shown in place rather than clearing them.
             if(entityList.isNotEmpty()){
@@ -155,7 +155,7 @@ class HomePageFragment(val mViewModel: MainVM) : SimpleLazyFragment(), OnItemCli
             }
         }
 
-        mViewModel.appHomeStatisticsLD.observe(this){ entityList->
+        mViewModel.appHomeStatisticsLD.observe(viewLifecycleOwner){ entityList->
             mHpfSrfRefreshLayout.isRefreshing = false
             // Only the entry keyed "审批" is read, and only when the user holds the "approval" menu
             // permission. Otherwise the count keeps whatever text it already has. If the key
