@@ -75,8 +75,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), View.OnClickListe
         // Back sends the task to the background instead of finishing this screen.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true)
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
 
