@@ -258,9 +258,12 @@ open class AuthTouchIDActivity : Hilt_AuthTouchIDActivity(), BiometricAuthCallba
 
     // 再次授权
     override fun onAuthAgain() {
-        // The flow restarts first, then the error dialog is switched back to its retry state.
+        // The flow restarts first, then the error dialog is switched back to its retry state
+        // while the count limit has not been reached.
         startAuth()
-        mAuthErrorDialog.authAgain()
+        if (mCurrentAuthTime < 5) {
+            mAuthErrorDialog.authAgain()
+        }
     }
 
     override fun onAuthCancel() {
