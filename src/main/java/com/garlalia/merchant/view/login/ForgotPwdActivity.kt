@@ -64,6 +64,11 @@ class ForgotPwdActivity : Hilt_ForgotPwdActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        mCountDownTimerUtil.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 设置VM
      */
