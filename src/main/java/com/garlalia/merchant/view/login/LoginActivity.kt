@@ -176,6 +176,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mCountDownTimerUtil.cancel()
         EventBus.getDefault().unregister(this)
     }
 
