@@ -61,6 +61,9 @@ class QuickLoginActivity: Hilt_QuickLoginActivity<QuickLoginVM>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mCurrentPatternFullAuthTime = it.getInt("pattern_full_auth_time", mCurrentPatternFullAuthTime)
+        }
 
         mQlaTvChangeType.onClick {
             mChangeTypeDialog.show()
@@ -75,6 +78,11 @@ class QuickLoginActivity: Hilt_QuickLoginActivity<QuickLoginVM>() {
 
         setListener()
         init()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pattern_full_auth_time", mCurrentPatternFullAuthTime)
     }
 
     override fun onDestroy() {
@@ -208,6 +216,7 @@ class QuickLoginActivity: Hilt_QuickLoginActivity<QuickLoginVM>() {
         when {
             mCurrentPatternFullAuthTime <= 0 ->{
                 mQlaTvPatternHint.text = "请使用其他方式登录"
+                mQlaPlvPatternLock.isEnabled = false
                 mChangeTypeDialog.show()
             }
             mCurrentPatternFullAuthTime >= 5 -> {
