@@ -65,7 +65,7 @@ class GeneratePayCodeActivity : BaseBindingActivity<ActivityGeneratePayCodeBindi
                 return
             }
         } catch (e: Exception) {
-
+            showToast("请输入收费金额")
             return
         }
 
