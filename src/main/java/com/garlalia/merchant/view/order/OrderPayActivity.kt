@@ -127,8 +127,9 @@ class OrderPayActivity : Hilt_OrderPayActivity<ActivityOrderPayBinding>() {
             bitmap.recycle()
             showToast("保存成功")
         } catch (e: Exception) {
-            // On failure only the message is logged. No toast is shown, and recycle is skipped.
+            // On failure the message is logged and a toast is shown, and recycle is skipped.
             e.message?.printErr()
+            showToast("保存失败")
         } finally {
             hideLoading()
         }
