@@ -163,6 +163,7 @@ class AddOrderStep1Fragment(
      * callers must treat null as "not ready".
      */
     override fun getOrderReqEntity(): OrderReqEntity? {
+        mCurrentOrderReqEntity.recommend_amount = mOas1StfConvertMoney.getInputText()
         if (mCurrentOrderReqEntity.student_id.isEmptyy()) {
             showToast("请选择学员")
             return null
@@ -290,6 +291,13 @@ class AddOrderStep1Fragment(
                     // The student's project becomes the selected project, and its exam plan is
                     // requested so the year picker can be filled.
                     val projectId = obj.project_id
+                    if (projectId != mCurrentOrderReqEntity.project_id) {
+                        mOas1StfFirstExamYear.setFormValue("")
+                        mCurrentOrderReqEntity.exam_year = ""
+                        mOas1StfFirstExamTime.setFormValue("")
+                        mCurrentOrderReqEntity.exam_time = ""
+                        mCurrentOrderReqEntity.exam_plan_id = ""
+                    }
                     mCurrentOrderReqEntity.project_id = projectId
                     mOas1StfProject.setFormValue(obj.project_id_name)
                     mViewModel.getExamPlan(projectId)
@@ -317,6 +325,8 @@ class AddOrderStep1Fragment(
                                 mOas1StfConnect.setFormValue(obj[it].name)
                             }
                         }
+                    } else {
+                        mContactsPicker = null
                     }
                 } else {
                     // No contacts clears the id, the field and the picker, so no contact from an
@@ -406,6 +416,11 @@ class AddOrderStep1Fragment(
                 mFirstExamYearPicker.setup(yearList)
                 mFirstExamYearPicker.setOnItemPickedListener { index ->
                     val item = it[index]
+                    if (item.plan_year != mCurrentOrderReqEntity.exam_year) {
+                        mOas1StfFirstExamTime.setFormValue("")
+                        mCurrentOrderReqEntity.exam_time = ""
+                        mCurrentOrderReqEntity.exam_plan_id = ""
+                    }
                     mOas1StfFirstExamYear.setFormValue(item.plan_year)
                     mCurrentOrderReqEntity.exam_year = item.plan_year
                     if (item.exam_plan.isNotEmpty()) {
@@ -422,6 +437,8 @@ class AddOrderStep1Fragment(
                             mOas1StfFirstExamTime.setFormValue(item3.exam_time)
                             mCurrentOrderReqEntity.exam_time = item3.exam_time
                         }
+                    } else {
+                        mFirstExamTimePicker.removeAll()
                     }
                 }
                 // 如果已选择年份，重刷可选考试计划列表

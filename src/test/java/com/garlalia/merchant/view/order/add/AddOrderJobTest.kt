@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.garlalia.merchant.R
 import com.garlalia.merchant.host.AppHost
+import com.garlalia.merchant.host.appApi
 import com.garlalia.merchant.host.draftOrder
 import com.garlalia.merchant.view.dialogRoot
 import com.garlalia.merchant.view.findText
@@ -19,6 +20,8 @@ import com.garlalia.merchant.view.type
 import com.garlalia.merchant.view.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +60,7 @@ class AddOrderJobTest {
             add.pickFirst(R.id.oas1_stf_ser_type)
             add.pickFirst(R.id.oas1_stf_first_exam_year)
             add.pickFirst(R.id.oas1_stf_first_exam_time)
+            add.type(R.id.oas1_sif_convert_money, "300")
             assertEquals("请选择关联合同", next())
             add.findViewById<View>(R.id.oas1_tv_generate_contract).tap()
             host.follow()
@@ -76,6 +80,8 @@ class AddOrderJobTest {
             add.payPlan(1, "2500")
             assertEquals("添加成功", next())
             assertNotNull(waitFor { list.window.decorView.findText("孙丽") })
+            val orders = runBlocking { appApi().getMerchantOrderList("", "", "", "", "", "", "", "", 1, 50) }.data!!.data!!
+            assertTrue(orders.any { it.recommend_amount == "300" })
         }
     }
 
