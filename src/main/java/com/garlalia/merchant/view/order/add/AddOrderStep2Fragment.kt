@@ -37,7 +37,7 @@ class AddOrderStep2Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
             mSelectClassLauncher.launch(Intent(context,ClassStageListActivity::class.java))
         }
 
-        mViewModel.orderEntityLD.observe(this){
+        mViewModel.orderEntityLD.observe(viewLifecycleOwner){
             showDetail(it)
         }
     }
