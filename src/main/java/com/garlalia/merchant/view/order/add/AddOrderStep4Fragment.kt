@@ -19,6 +19,7 @@ import com.garlalia.merchant.widget.datepicker.DatePickerDialog
 import com.garlalia.merchant.widget.simpleform.SimpleInputFormView
 import com.garlalia.merchant.widget.simpleform.SimpleTextFormView
 import com.garlalia.merchant.widget.simpleform.SimpleTitleFormView
+import java.math.BigDecimal
 
 /**
  * app创建订单第4步（缴费计划）fragment
@@ -104,7 +105,7 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
         if (mPayPlanHolderList.size == 1 && mPayPlanHolderList[0].payMoney.getInputText().isEmptyy()) {
             return mCurrentOrderReqEntity
         }
-        var totalMoney = 0f
+        var totalMoney = BigDecimal.ZERO
         for ((i, holder) in mPayPlanHolderList.withIndex()) {
             val realIndex = i + 1
             val payment = Payment("", "")
@@ -122,15 +123,15 @@ class AddOrderStep4Fragment(private val mViewModel: AddOrderVM) : BaseLazyFragme
             payment.payable_amount = inputText
             // Text that cannot be parsed counts as 0 in the total.
             totalMoney += try {
-                inputText.toFloat()
+                inputText.toBigDecimal()
             }catch (e: Exception){
-                0f
+                BigDecimal.ZERO
             }
             list.add(payment)
         }
         // The plans must add up exactly to the real charge. For example, a charge of 1000 passes
         // with 600 + 400 and fails with 600 + 300.
-        if (totalMoney != mCurrentContractRealSalesAmount) {
+        if (totalMoney.toFloat() != mCurrentContractRealSalesAmount) {
             showToast("缴费计划总额添加有误")
             return null
         }
