@@ -52,7 +52,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
 
     private fun setVm() {
         // Only the first class stage is shown; an empty list leaves the placeholder rows.
-        mViewModel.classStageLD.observe(this) { list ->
+        mViewModel.classStageLD.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
                 initClassInfo(list[0])
             }
@@ -60,7 +60,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
 
         // Requests are chained from the order detail: class details by the orders' class ids, and
         // audit records by the order id.
-        mViewModel.orderDetailLD.observe(this) { res ->
+        mViewModel.orderDetailLD.observe(viewLifecycleOwner) { res ->
             if (res.isSuccess() && res.data != null) {
                 initProjectInfo(res.data)
                 initStudentInfo(res.data)
@@ -72,7 +72,7 @@ class BasicInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
         }
 
        // An empty list leaves the approval section untouched.
-       mViewModel.approveListLD.observe(this) { list->
+       mViewModel.approveListLD.observe(viewLifecycleOwner) { list->
            if (list.isNotEmpty()) {
                initApproveList(list)
            }
