@@ -37,12 +37,12 @@ class MoneyInfoFragment(private val mViewModel: OrderDetailVM) : BaseLazyFragmen
 
     private fun setVm() {
         // The data is copied into a mutable list because initPlanList may reorder it in place.
-        mViewModel.payplanListLD.observe(this, {
+        mViewModel.payplanListLD.observe(viewLifecycleOwner, {
             val list = mutableListOf<OrderPayPlanEntity>()
             list.addAll(it)
             initPlanList(list)
         })
-        mViewModel.orderDetailLD.observe(this, {
+        mViewModel.orderDetailLD.observe(viewLifecycleOwner, {
             run {
                 if (it.isSuccess() && it.data != null) {
                     initSaleInfo(it.data)
