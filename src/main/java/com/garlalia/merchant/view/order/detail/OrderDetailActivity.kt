@@ -177,7 +177,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<ActivityOrderDetailBinding>
             "审批驳回" -> {//编辑
                 listOf.add("编辑")
                 val real_amount: String = mCurrentOrderEntity?.real_amount ?: "0"
-                if (real_amount.toFloat() != 0f) {    //需要考虑什么时候退
+                if ((real_amount.toFloatOrNull() ?: 0f) != 0f) {    //需要考虑什么时候退
                 }
             }
             "终止驳回" -> {
