@@ -259,9 +259,9 @@ class ClassStuListActivity :
                         entity.type_name,
                         entity.tag
                     )
-                    // The chip row is rebuilt after this removal, so every chip's click listener
-                    // captures a fresh index that matches the list again.
-                    mCurrentFilterList.removeAt(index)
+                    // The chip's own entity is removed, so taps made before the chip row is
+                    // rebuilt still remove the tag that was tapped.
+                    if (!mCurrentFilterList.remove(entity)) return@setOnClickListener
                     mBinding.fvFilter.unSelectFilter(selectItem)
                     postDelay({
                         updateFilterTextUI()
