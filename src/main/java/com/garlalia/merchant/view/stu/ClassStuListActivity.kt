@@ -218,13 +218,13 @@ class ClassStuListActivity :
             val firstEndMargin = dp(15).toInt()
             for (index in mCurrentFilterList.indices) {
                 val entity = mCurrentFilterList[index]
-                // The span runs from the first space to the end, so " ✕" is drawn gray; e.g. "A ✕"
+                // The span runs from the last space to the end, so " ✕" is drawn gray; e.g. "A ✕"
                 // colors characters 1 to 3.
                 val str = "${entity.name} ✕"
                 val spannable = SpannableString(str)
                 spannable.setSpan(
                     ForegroundColorSpan(0xFF666666.toInt()),
-                    str.indexOf(" "),
+                    str.lastIndexOf(" "),
                     str.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )

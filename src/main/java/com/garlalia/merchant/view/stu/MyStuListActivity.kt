@@ -133,9 +133,9 @@ class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding
                 val iconFlag = "\u2715"
                 val text = "${filterTagEntity.name} $iconFlag"
                 val ssb = SpannableString(text)
-                // The grey span starts at the first space, so " ✕" is grey and the name keeps the
+                // The grey span starts at the last space, so " ✕" is grey and the name keeps the
                 // darker text color.
-                ssb.setSpan(ForegroundColorSpan(0xff666666.toInt()), text.indexOf(" "), text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(0xff666666.toInt()), text.lastIndexOf(" "), text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 TextView(this).apply {
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(30).toInt()).apply {
                         // The outer edges get 15dp and each neighbouring side gets 5dp. Two
@@ -158,9 +158,9 @@ class MyStuListActivity : Hilt_MyStuListActivity<ActivityStuListByServiceBinding
                     setOnClickListener {
                         // 浅拷贝不要被修改
                         val unSelectFilterTag = FilterTagEntity(filterTagEntity.id, filterTagEntity.name, filterTagEntity.type_id, filterTagEntity.type_name, filterTagEntity.tag)
-                        // The index was captured when this chip was built and is only valid until
-                        // the row is rebuilt.
-                        mCurrentFilterList.removeAt(index)
+                        // The tag is removed by value, because the index captured when this chip
+                        // was built is only valid until the row is rebuilt.
+                        mCurrentFilterList.remove(filterTagEntity)
                         mBinding.fvFilter.unSelectFilter(unSelectFilterTag)
                         // Rebuilding the chip row after removal renumbers the chips, so each
                         // chip's captured index matches its position in mCurrentFilterList again.
