@@ -51,6 +51,9 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
     //学员名称
     var mCurrentStudentName = ""
 
+    //学员电话
+    private var mCurrentStudentPhone = ""
+
     private val vm by lazy { initViewModel(ClueStuDetailVM::class.java) }
 
     var mCurrentStuByOrderEntity: StuByOrderEntity? = null
@@ -93,16 +96,16 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
         setListener(mBinding.csdaFlExtTitle, mBinding.csdaLlExtContent, mBinding.csdaIvExtTitleArrow)
 
         mBinding.csdaSlBasicPhoneCall.onClick {
-            if (mBinding.csdaSlBasicPhone.text.toString().isNotEmptyy()) {
-                val phone = mBinding.csdaSlBasicPhone.text.toString()
+            if (mCurrentStudentPhone.isNotEmptyy()) {
+                val phone = mCurrentStudentPhone
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                 startActivity(intent)
             }
         }
 
         mBinding.csdaSlBasicMsg.onClick {
-            if (mBinding.csdaSlBasicPhone.text.toString().isNotEmptyy()) {
-                val phone = mBinding.csdaSlBasicPhone.text.toString()
+            if (mCurrentStudentPhone.isNotEmptyy()) {
+                val phone = mCurrentStudentPhone
                 val uri = Uri.parse("smsto:$phone")
                 val intent = Intent(Intent.ACTION_SENDTO, uri)
                 startActivity(intent)
@@ -173,6 +176,7 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
                 mBinding.csdaSlBasicName.setText(basic?.realname)
                 mBinding.csdaSlBasicTag.setText(ConstantValue.getClueStatus(basic?.clue_status))
                 mBinding.csdaSlBasicType.setText(basic?.project_id_name)
+                mCurrentStudentPhone = basic?.phone ?: ""
                 // lineCount is only meaningful after the TextView has been laid out, so the check
                 // runs 500 ms later. If the project name wraps to two lines, the type view becomes
                 // INVISIBLE, which keeps its space, and the phone row shows "name    phone"
@@ -189,10 +193,9 @@ class StuDetailActivity : Hilt_StuDetailActivity<ActivityClueStuDetailBinding>()
                     }
                 }, 500)
 
-                // Any.toString() on null gives the text "null". So if basic or realname is null,
-                // this field holds "null", and that text is what FollowListActivity receives as
-                // student_name.
-                mCurrentStudentName = basic?.realname.toString()
+                // If basic or realname is null, this field holds "", and that is what
+                // FollowListActivity receives as student_name.
+                mCurrentStudentName = basic?.realname ?: ""
 
                 val list = arrayListOf<List<ClueStuCustomField>>()
                 val lineOne = arrayListOf<ClueStuCustomField>()
