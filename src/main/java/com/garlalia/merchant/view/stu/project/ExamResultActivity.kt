@@ -75,8 +75,8 @@ class ExamResultActivity : Hilt_ExamResultActivity<ActivityExamResultBinding>() 
         initLiveData(mViewModel.loadingLD)
         mViewModel.examListLD.observe(this) {
             if (it.isNotEmpty()) {
-                // Results are appended, not replaced. Picker indices refer to everything collected
-                // so far.
+                // Results replace the previous list. Picker indices refer to the latest result.
+                mCurrentStuExamList.clear()
                 mCurrentStuExamList.addAll(it)
                 //数据来了展示picker
                 initPicker()
