@@ -63,6 +63,7 @@ class PrintExamTicketActivity : Hilt_PrintExamTicketActivity<ActivityExamCommonB
 
         mViewModel.examListLD.observe(this) {
             if (it.isNotEmpty()) {
+                mCurrentStuExamList.clear()
                 mCurrentStuExamList.addAll(it)
                 initPicker()
             } else {
