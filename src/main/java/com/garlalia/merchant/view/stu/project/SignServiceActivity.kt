@@ -94,9 +94,11 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
         }
         //付款节点信息
         mViewModel.payplanListLD.observe(this) {
-            // An empty plan list skips the rebuild, so rows already in llPay stay on screen.
+            // An empty plan list skips the rebuild and only clears the rows already in llPay.
             if (it.isNotEmpty())
                 initPayInfo(it)
+            else
+                mBinding.llPay.removeAllViews()
         }
         //合同信息
         mViewModel.contractListLD.observe(this) {
@@ -104,9 +106,11 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
         }
         //签单信息
         mViewModel.approveListLD.observe(this) {
-            // As with pay plans, an empty list leaves the rows already in llApprove in place.
+            // As with pay plans, an empty list only clears the rows already in llApprove.
             if (it.isNotEmpty())
                 initApproveInfo(it)
+            else
+                mBinding.llApprove.removeAllViews()
         }
         // Nothing loads unless both extras are present. A present extra whose value is null is
         // sent as an empty string.
@@ -133,6 +137,8 @@ class SignServiceActivity : Hilt_SignServiceActivity<ActivitySignServiceBinding>
             }
             //获取班级列表
             mViewModel.getClassList(classIds)
+        } else {
+            initClassInfo(null)
         }
         //付款信息
         mViewModel.getOrderPayPlanList(orderEntity.id ?: "")
