@@ -71,6 +71,12 @@ class UpdatePhoneActivity : Hilt_UpdatePhoneActivity() {
         setListener()
     }
 
+    override fun onDestroy() {
+        mCountDownTimerUtil?.cancel()
+        mCountDownTimerUtil = null
+        super.onDestroy()
+    }
+
     private fun initObserve() {
         initLiveData(mViewModel.loadingLD)
 
