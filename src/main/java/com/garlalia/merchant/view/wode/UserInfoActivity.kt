@@ -164,10 +164,11 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
                     )
                 }
 
-                // On upload failure no edit request is sent and the notify flag stays false; only
-                // the loading state is cleared.
+                // On upload failure no edit request is sent and the notify flag stays false; the
+                // loading state is cleared and the user is told the save did not go through.
                 override fun onFailure(errorCode: Int, uploadEntity: OSSUploadEntity) {
                     hideLoading()
+                    showToast("头像上传失败，保存未成功")
                     printLog("oss onFailure errorCode -> $errorCode ; $uploadEntity")
                 }
             })
