@@ -49,10 +49,10 @@ class ApprovalListAdapter(layoutId: Int, list: MutableList<ApprovalListEntity>,
             // Students are joined with "、", and a phone number is added in full-width parentheses
             // when present. For example, student A with phone P and student B give "A（P）、B".
             for (i in 0..item.order_info!!.size - 1) {
-                if (i > 0) {
-                    mStringBuffer.append("、")
-                }
                 if (item.order_info!![i] != null && item.order_info!![i].student_name.isNotEmptyy()) {
+                    if (mStringBuffer.length > 0) {
+                        mStringBuffer.append("、")
+                    }
                     mStringBuffer.append(item.order_info!![i].student_name)
                     if (item.order_info!![i].student_telephone.isNotEmptyy()) {
                         mStringBuffer.append("（").append(item.order_info!![i].student_telephone).append("）")
