@@ -60,7 +60,7 @@ class ContactsAdapter : CommonAdapter<EmployeeEntity> {
             tvIcon.visibility = View.VISIBLE
             // Without an avatar, the first character of realname stands in as the icon, e.g. a
             // name starting with 王 shows "王".
-            item.realname?.let { tvIcon.text = it[0].toString() }
+            item.realname?.let { tvIcon.text = it.take(1) }
         }
         // 设置信息
         holder.setText(R.id.cpi_tv_name, item.realname)
