@@ -64,8 +64,8 @@ class PkRankAdapter(context: Context?, layoutId: Int, list: List<UserEntity>) :
                 vBg.visibility = View.GONE
                 ivRankImg.visibility = View.GONE
                 tvRankNum.visibility = View.VISIBLE
-                // The shown rank is position + 1, so position 4 shows "5".
-                tvRankNum.text = (position + 1).toString()
+                // The shown rank equals the position, so position 4 shows "4".
+                tvRankNum.text = position.toString()
                 tvRankNum.typeface = mTypeface
             }
         }
