@@ -4,6 +4,7 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import com.garlalia.merchant.util.toSimpleApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -18,10 +19,11 @@ fun ClueAddVM.updateClueEduArrFieldInfo(scope: CoroutineScope, requestAdd: JSONO
                     // Add and update run concurrently, and both must finish before one combined
                     // result is posted.
                     requestAdd.has("detail") && requestUpd.has("detail") -> {
-                        val addEdu = async { addClueEduResponse(requestAdd) }
-                        val updEdu = async { updateClueEduResponse(requestUpd) }
-                        val addEduResp = addEdu.await()
-                        val updEduResp = updEdu.await()
+                        val (addEduResp, updEduResp) = coroutineScope {
+                            val addEdu = async { addClueEduResponse(requestAdd) }
+                            val updEdu = async { updateClueEduResponse(requestUpd) }
+                            addEdu.await() to updEdu.await()
+                        }
 
                         when {
                             // When both succeed, the add response stands for the pair.

@@ -4,6 +4,7 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import com.garlalia.merchant.util.toSimpleApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -18,10 +19,11 @@ fun ClueAddVM.updateClueWorkArrFieldInfo(scope: CoroutineScope, requestAdd: JSON
                     // Both requests run concurrently, and both are awaited before one combined
                     // result is posted.
                     requestAdd.has("detail") && requestUpd.has("detail") -> {
-                        val addEdu = async { addClueWorkResponse(requestAdd) }
-                        val updEdu = async { updateClueWorkResponse(requestUpd) }
-                        val addEduResp = addEdu.await()
-                        val updEduResp = updEdu.await()
+                        val (addEduResp, updEduResp) = coroutineScope {
+                            val addEdu = async { addClueWorkResponse(requestAdd) }
+                            val updEdu = async { updateClueWorkResponse(requestUpd) }
+                            addEdu.await() to updEdu.await()
+                        }
 
                         when {
                             // When both succeed, the add response stands for the pair.
