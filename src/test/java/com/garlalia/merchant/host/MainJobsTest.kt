@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -230,6 +231,17 @@ class MainJobsTest {
         host.back()
         host.tap(R.id.wpf_sl_user)
         host.assertShows("女", "zm@example.cn")
+    }
+
+    @Test
+    fun job29_aSaveThatFailsSaysSo() = AppHost().use { host ->
+        host.signedIn()
+        host.tap(R.id.ma_ll_page_wode)
+        host.tap(R.id.wpf_sl_user)
+        host.backend.stop()
+        ShadowToast.reset()
+        host.tap(R.id.base_core_stv_fl_action)
+        assertTrue(lastToast() != null)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.garlalia.merchant.data.local.AppDatabase
 import com.garlalia.merchant.data.remote.ApiService
 import com.garlalia.merchant.data.remote.response.ApiResponse
 import com.garlalia.merchant.data.remote.response.SimpleApiResponse
+import com.garlalia.merchant.util.toSimpleApiResponse
 import javax.inject.Inject
 
 class UserInfoVM @Inject constructor(
@@ -28,9 +29,9 @@ class UserInfoVM @Inject constructor(
             // postValue is used because this block runs off the main thread.
             editLD.postValue(apiService.editEmployee(id, avatar, sex, phone, email))
         }, {
-            // A failed edit is only logged. editLD gets no value and errorLD is untouched, so
-            // observers see nothing.
+            // A failed edit is logged and posted to editLD as a failed response.
             it.message?.let { e -> printLog(e) }
+            editLD.postValue(it.toSimpleApiResponse())
         }, {})
     }
 
