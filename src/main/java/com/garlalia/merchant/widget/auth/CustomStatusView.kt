@@ -58,7 +58,13 @@ class CustomStatusView @JvmOverloads constructor(
                 invalidate()
             }
             if (onEnd != null) addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) = onEnd()
+                private var canceled = false
+                override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
+                }
+                override fun onAnimationEnd(animation: Animator) {
+                    if (!canceled) onEnd()
+                }
             })
             start()
         }
