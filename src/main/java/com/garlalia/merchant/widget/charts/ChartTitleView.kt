@@ -95,9 +95,13 @@ class ChartTitleView : ConstraintLayout {
         mTvSelect2.tag = tab1.value
         mTvSelect1.text = tab2.key
         mTvSelect1.tag = tab2.value
-        // Only the value returns to tab 0; the index and highlighting keep whatever the last click
-        // set.
-        mCurrentSelectTabValue = tab0.value
+        // The index and highlighting keep whatever the last click set, and the value follows that
+        // tab.
+        mCurrentSelectTabValue = when (mCurrentSelectTab) {
+            0 -> tab0.value
+            1 -> tab1.value
+            else -> tab2.value
+        }
     }
 
     fun setTitle(title : String){
