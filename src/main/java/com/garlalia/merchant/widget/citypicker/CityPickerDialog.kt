@@ -311,14 +311,17 @@ class CityPickerDialog(val context: Context) : SimpleOnItemClickListener() {
     }
 
     /**
-     * A null or empty result leaves the previous city list in place.
+     * A null or empty result empties the city list. The shown list is only replaced while the city
+     * level is selected.
      */
     private fun queryCityAndNotify(picked: CityPickerInfo) {
         coroutineScope.launch {
             val list = mCityUtil.getListByParent(picked.city.id)
+            mCityList.clear()
             if (list != null && list.isNotEmpty()) {
-                mCityList.clear()
                 mCityList.addAll(dealCityList(list))
+            }
+            if (mCurrentSelectedStep == 1) {
                 mCurrentContentList.clear()
                 mCurrentContentList.addAll(mCityList)
                 mPickerAdapter.notifyDataSetChanged()
@@ -335,9 +338,11 @@ class CityPickerDialog(val context: Context) : SimpleOnItemClickListener() {
     private fun queryDistrictAndNotify(picked: CityPickerInfo) {
         coroutineScope.launch {
             val list = mCityUtil.getListByParent(picked.city.id)
+            mDistrictList.clear()
             if (list != null && list.isNotEmpty()) {
-                mDistrictList.clear()
                 mDistrictList.addAll(dealCityList(list))
+            }
+            if (mCurrentSelectedStep == 2) {
                 mCurrentContentList.clear()
                 mCurrentContentList.addAll(mDistrictList)
                 mPickerAdapter.notifyDataSetChanged()
