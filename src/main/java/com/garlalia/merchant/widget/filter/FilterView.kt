@@ -29,6 +29,8 @@ class FilterView : FrameLayout {
      */
     private val mAnimTime = 400L
 
+    private val mHideBgRunnable = Runnable { mBgView.visibility = View.GONE }
+
     // region view field
     private lateinit var mBgView: View           // background
     private lateinit var mContentLayout: LinearLayout   // content
@@ -44,6 +46,7 @@ class FilterView : FrameLayout {
 
     // region FlowLayout current selected field
     private val mCurrentFlowLayout = mutableListOf<TagFlowLayout>()
+    private val mFilterItemViews = mutableListOf<View>()
     // endregion
 
     // region field
@@ -187,7 +190,7 @@ class FilterView : FrameLayout {
                 for (j in mCurrentFilterDataSource[i].filterTag.indices) {
                     if (mCurrentFilterDataSource[i].filterTag[j].tag == entity.tag) {
 
-                        val layout = mCurrentFlowLayout[i]
+                        val layout = mCurrentFlowLayout[mCurrentFilterDataSource.take(i).count { it.filterTag.isNotEmpty() }]
                         // get selected tag
                         val selectedList = layout.selectedList
                         // Selecting a tag that is already selected does nothing.
@@ -215,7 +218,7 @@ class FilterView : FrameLayout {
                 for (j in mCurrentFilterDataSource[i].filterTag.indices) {
                     if (mCurrentFilterDataSource[i].filterTag[j].tag == entity.tag) {
 
-                        val layout = mCurrentFlowLayout[i]
+                        val layout = mCurrentFlowLayout[mCurrentFilterDataSource.take(i).count { it.filterTag.isNotEmpty() }]
                         // get selected tag
                         val selectedList = layout.selectedList
                         if (selectedList.contains(j)) {
@@ -238,6 +241,10 @@ class FilterView : FrameLayout {
 
         // An empty list returns early and keeps the current data and views.
         if (filterData.isEmpty()) return
+
+        mFilterItemViews.forEach { mFilterContent.removeView(it) }
+        mFilterItemViews.clear()
+        mCurrentFlowLayout.clear()
 
         // set current data source
         with(mCurrentFilterDataSource) {
@@ -299,6 +306,7 @@ class FilterView : FrameLayout {
 
                 // add current item view
                 mCurrentFlowLayout += flowLayout
+                mFilterItemViews += itemView
                 mFilterContent.addView(itemView)
             }
         }
@@ -330,6 +338,7 @@ class FilterView : FrameLayout {
                 .start()
         // hide() leaves the background GONE, so it has to be made visible again before it can fade
         // in.
+        mBgView.removeCallbacks(mHideBgRunnable)
         mBgView.visibility = View.VISIBLE
         mBgView
                 .animate()
@@ -364,9 +373,7 @@ class FilterView : FrameLayout {
                 .start()
         // The background is set to GONE only once the fade-out has run, so the fade stays visible.
         // GONE also stops the background from catching touches while hidden.
-        mBgView.postDelayed({
-            mBgView.visibility = View.GONE
-        }, mAnimTime)
+        mBgView.postDelayed(mHideBgRunnable, mAnimTime)
     }
     // endregion
 }
