@@ -211,7 +211,7 @@ public class FormCommView extends ConstraintLayout implements IFormView {
                 }
                 break;
             case Single:
-                if (null == mSinglePicker){
+                if (null == mSinglePicker && null != mPickerDataSource && mPickerDataSource.length() > 0){
                     mSinglePicker = new TextPickerDialog(getContext());
                     mSinglePicker.setTitle(mCustomFormEntity.getLabel());
 
@@ -244,7 +244,7 @@ public class FormCommView extends ConstraintLayout implements IFormView {
                 }
                 break;
             case Multiple:
-                if(null == mSimplePicker){
+                if(null == mSimplePicker && null != mPickerDataSource && mPickerDataSource.length() > 0){
                     mSimplePicker = new SimplePicker(getContext(), true);
                     mSimplePicker.setTitle(mCustomFormEntity.getLabel());
                     mSimplePicker.setPickerData(mPickerDataSource);
@@ -270,7 +270,7 @@ public class FormCommView extends ConstraintLayout implements IFormView {
                 }
                 break;
             case Cascade:
-                if (null == mCascadePicker){
+                if (null == mCascadePicker && null != mPickerDataSource && mPickerDataSource.length() > 0){
                     mCascadePicker = new CascadePicker(getContext());
                     mCascadePicker.setTitle(mCustomFormEntity.getLabel());
                     mCascadePicker.setPickerData(mPickerDataSource);
