@@ -38,6 +38,8 @@ public class MenuPicker extends LinearLayout implements OnItemClickListener {
     private MenuPickerAdapter mMenuPickerAdapter;
     private boolean mClickItem;
 
+    private final Runnable mHideBgRunnable = () -> mMplVBg.setVisibility(GONE);
+
     private OnMenuPickerListener mOnMenuPickerListener;
 
     private final int mListItemDp44 = Utils.dp2px(44);
@@ -85,7 +87,7 @@ public class MenuPicker extends LinearLayout implements OnItemClickListener {
         }
         // Above six items the height is capped at six rows and the rest scroll; otherwise the list
         // wraps its content.
-        if (menuPickerDataList.size() > MAX_LIST_ITEM_VISIBLE) {
+        if (mMenuPickerDataList.size() + menuPickerDataList.size() > MAX_LIST_ITEM_VISIBLE) {
             ViewGroup.LayoutParams layoutParams = mMplRvContent.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = mListItemDp44 * MAX_LIST_ITEM_VISIBLE;
@@ -112,6 +114,7 @@ public class MenuPicker extends LinearLayout implements OnItemClickListener {
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
 
+        mMplVBg.removeCallbacks(mHideBgRunnable);
         mMplVBg.setVisibility(VISIBLE);
         mMplVBg.animate().alpha(1f)
                 .setDuration(ANIM_TIME)
@@ -142,9 +145,7 @@ public class MenuPicker extends LinearLayout implements OnItemClickListener {
 
         // Set to GONE only after the fade ends, so the invisible background stops catching
         // touches.
-        mMplVBg.postDelayed(() -> {
-            mMplVBg.setVisibility(GONE);
-        }, ANIM_TIME);
+        mMplVBg.postDelayed(mHideBgRunnable, ANIM_TIME);
 
         // The listener gets a new list of the selected items; in multiple mode it can be empty if
         // every item was deselected.
