@@ -52,6 +52,9 @@ class StatisticsCardView : LinearLayout {
         mSclLlContentExtra.removeAllViews()
         mSclLlContentExtra.visibility = View.GONE
         mSclFlMore.visibility = View.GONE
+        mSclTvMoreText.text = "点击查看更多"
+        mSclIvMoreArrow.animate().cancel()
+        mSclIvMoreArrow.rotation = 0f
     }
 
     private var mOnItemClickListener: ((StatiDataEntity) -> Unit)? = null
