@@ -5,12 +5,12 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import org.json.JSONObject
 
 /**
- * Sends reqAdd4Json as the ext-info add body; exceptions reach the caller.
+ * Sends requestUpd as the ext-info update body; exceptions reach the caller.
  */
-suspend fun ClueAddVM.addExtInfoResp(
-    reqAdd4Json: JSONObject
+suspend fun ClueAddVM.updateExtInfoResp(
+    requestUpd: JSONObject
 ): SimpleApiResponse {
-    return apiService.addClueExtInfo(
-        reqAdd4Json.toRequestBodyWithTMS()
+    return apiService.updateClueExtInfo(
+        requestUpd.toRequestBodyWithTMS()
     )
 }

@@ -5,12 +5,12 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import org.json.JSONObject
 
 /**
- * Sends reqUpd4Json as the ext-info update body; exceptions reach the caller.
+ * Sends requestAdd as the add body; failures propagate as exceptions.
  */
-suspend fun ClueAddVM.updateExtInfoResp(
-    reqUpd4Json: JSONObject
+suspend fun ClueAddVM.addContactInfoResp(
+    requestAdd: JSONObject
 ): SimpleApiResponse {
-    return apiService.updateClueExtInfo(
-        reqUpd4Json.toRequestBodyWithTMS()
+    return apiService.addClueContactInfo(
+        requestAdd.toRequestBodyWithTMS()
     )
 }

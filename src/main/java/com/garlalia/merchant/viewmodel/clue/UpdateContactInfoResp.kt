@@ -5,12 +5,12 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import org.json.JSONObject
 
 /**
- * Sends reqUpd3Json as the update body; exceptions propagate to the caller.
+ * Sends requestUpd as the update body; exceptions propagate to the caller.
  */
 suspend fun ClueAddVM.updateContactInfoResp(
-    reqUpd3Json: JSONObject
+    requestUpd: JSONObject
 ): SimpleApiResponse {
     return apiService.updateClueContactInfo(
-        reqUpd3Json.toRequestBodyWithTMS()
+        requestUpd.toRequestBodyWithTMS()
     )
 }

@@ -10,16 +10,16 @@ import org.json.JSONObject
  * "detail" key.
  */
 suspend fun ClueAddVM.updateClueArrFieldInfo(
-    reqAdd3Json: JSONObject
-    , reqUpd3Json: JSONObject
+    requestAdd: JSONObject
+    , requestUpd: JSONObject
 ) {
     try {
-        if (reqAdd3Json.has("detail") && reqUpd3Json.has("detail")) {
+        if (requestAdd.has("detail") && requestUpd.has("detail")) {
             // Both requests run concurrently; if either throws, coroutineScope cancels the other
             // and the error reaches the catch below.
             val (resp1, resp2) = coroutineScope {
-                val async1 = async { addContactInfoResp(reqAdd3Json) }
-                val async2 = async { updateContactInfoResp(reqUpd3Json) }
+                val async1 = async { addContactInfoResp(requestAdd) }
+                val async2 = async { updateContactInfoResp(requestUpd) }
 
                 Pair(async1.await(), async2.await())
             }
@@ -35,13 +35,13 @@ suspend fun ClueAddVM.updateClueArrFieldInfo(
             return
         }
         // From here on, at most one request has "detail".
-        if (reqAdd3Json.has("detail")) {
-            updateClueContactInfo.postValue(addContactInfoResp(reqAdd3Json))
+        if (requestAdd.has("detail")) {
+            updateClueContactInfo.postValue(addContactInfoResp(requestAdd))
             return
         }
 
-        if (reqUpd3Json.has("detail")) {
-            updateClueContactInfo.postValue(updateContactInfoResp(reqUpd3Json))
+        if (requestUpd.has("detail")) {
+            updateClueContactInfo.postValue(updateContactInfoResp(requestUpd))
             return
         }
 

@@ -5,12 +5,12 @@ import com.garlalia.merchant.util.toRequestBodyWithTMS
 import org.json.JSONObject
 
 /**
- * Sends reqAdd3Json as the add body; failures propagate as exceptions.
+ * Sends requestAdd as the ext-info add body; exceptions reach the caller.
  */
-suspend fun ClueAddVM.addContactInfoResp(
-    reqAdd3Json: JSONObject
+suspend fun ClueAddVM.addExtInfoResp(
+    requestAdd: JSONObject
 ): SimpleApiResponse {
-    return apiService.addClueContactInfo(
-        reqAdd3Json.toRequestBodyWithTMS()
+    return apiService.addClueExtInfo(
+        requestAdd.toRequestBodyWithTMS()
     )
 }
