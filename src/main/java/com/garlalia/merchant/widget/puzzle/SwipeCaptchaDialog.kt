@@ -54,13 +54,13 @@ class SwipeCaptchaDialog(context: Context) {
             )
         // Each new dialog picks one of the six images at random.
         setBitmap(res[Random().nextInt(res.size)])
-        mScdSlide.setOnDragListener { dragProgress, useTime, isDragging ->
+        mScdSlide.setOnDragListener { dragProgress, useTime, isReleased ->
             // dragProgress 为当前滑动的进度
             // useTime 为从拖动开始到结束所用的时间.
             mScdPuzzle.setProgress(dragProgress)
-            // The match is checked only on callbacks where isDragging is true. Other callbacks
-            // just move the piece.
-            if (isDragging) {
+            // The match is checked only on the callback that ends a drag (SlideBar passes true
+            // with the time used). Other callbacks just move the piece.
+            if (isReleased) {
                 //判断是否拼图重合
                 val isMatched = abs(dragProgress * 0.9f - mScdPuzzle.getCurRandomX()) < 0.018f
                 verify(isMatched, useTime)
