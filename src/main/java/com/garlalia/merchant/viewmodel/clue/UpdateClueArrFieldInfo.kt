@@ -17,20 +17,20 @@ suspend fun ClueAddVM.updateClueArrFieldInfo(
         if (requestAdd.has("detail") && requestUpd.has("detail")) {
             // Both requests run concurrently; if either throws, coroutineScope cancels the other
             // and the error reaches the catch below.
-            val (resp1, resp2) = coroutineScope {
-                val async1 = async { addContactInfoResp(requestAdd) }
-                val async2 = async { updateContactInfoResp(requestUpd) }
+            val (addResp, updResp) = coroutineScope {
+                val addContact = async { addContactInfoResp(requestAdd) }
+                val updContact = async { updateContactInfoResp(requestUpd) }
 
-                Pair(async1.await(), async2.await())
+                Pair(addContact.await(), updContact.await())
             }
 
             // Post the add response unless only the update failed
-            if (resp1.isSuccess() && resp2.isSuccess()) {
-                updateClueContactInfo.postValue(resp1)
-            } else if (resp1.isSuccess().not()) {
-                updateClueContactInfo.postValue(resp1)
+            if (addResp.isSuccess() && updResp.isSuccess()) {
+                updateClueContactInfo.postValue(addResp)
+            } else if (addResp.isSuccess().not()) {
+                updateClueContactInfo.postValue(addResp)
             } else {
-                updateClueContactInfo.postValue(resp2)
+                updateClueContactInfo.postValue(updResp)
             }
             return
         }
