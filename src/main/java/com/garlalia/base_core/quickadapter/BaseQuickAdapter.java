@@ -20,8 +20,9 @@ import java.util.List;
  * One row layout for every item, plus a load-more footer once a RequestLoadMoreListener is set.
  * Binding the footer (the end of the list) asks the listener for the next page; the caller
  * answers with loadMoreComplete() when more may follow, loadMoreEnd() when that page was the
- * last, or loadMoreFail() when it did not come; a failed footer asks again when tapped. The list is kept by reference: setNewData(list) followed by list.addAll(...) and
- * notifyDataSetChanged() shows the added items.
+ * last, or loadMoreFail() when it did not come; a failed footer asks again when tapped. The list
+ * is kept by reference: setNewData(list) followed by list.addAll(...) and notifyDataSetChanged()
+ * shows the added items.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 

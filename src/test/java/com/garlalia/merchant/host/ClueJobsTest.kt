@@ -105,14 +105,19 @@ class ClueJobsTest {
         assertTrue(shows("姓名：郑浩"))
     }
 
-    @Test
-    fun job41_myCluesLoadTheNextPage() {
+    /** Adds 18 own clues to the seed's 3, so 我的线索 holds more than its first page of 20, and opens it. */
+    private fun openTwoPagesOfMyClues() {
         clueHome()
         repeat(18) { i ->
             val clue = JSONObject("""{"is_receive":"1","system_field":{"realname":"新学员$i","phone":"1370000${1000 + i}"}}""")
             assertTrue(runBlocking { appApi().addClueBasicInfo(clue.toRequestBodyWithTMS()) }.isSuccess)
         }
         host.tap("我的线索")
+    }
+
+    @Test
+    fun job41_myCluesLoadTheNextPage() {
+        openTwoPagesOfMyClues()
         assertFalse(shows("姓名：刘洋"))
         host.scrollToEnd()
         assertTrue(shows("姓名：刘洋"))
@@ -120,12 +125,7 @@ class ClueJobsTest {
 
     @Test
     fun job41_aNextPageThatFailsCanBeTappedAgain() {
-        clueHome()
-        repeat(18) { i ->
-            val clue = JSONObject("""{"is_receive":"1","system_field":{"realname":"新学员$i","phone":"1370000${1000 + i}"}}""")
-            assertTrue(runBlocking { appApi().addClueBasicInfo(clue.toRequestBodyWithTMS()) }.isSuccess)
-        }
-        host.tap("我的线索")
+        openTwoPagesOfMyClues()
         host.backend.stop()
         host.scrollToEnd()
         assertTrue(shows("加载失败，点击重试"))
