@@ -301,6 +301,16 @@ class StudentJobsTest {
     }
 
     @Test
+    fun job67_anUploadThatFailsSaysSo() {
+        detail(*liu)
+        step("报考")
+        host.pickPicture()
+        host.backend.stop()
+        host.tap(R.id.tv_submit)
+        assertEquals("请求失败，请稍后重试", lastToast())
+    }
+
+    @Test
     fun job68_examFeePayment() {
         detail(*liu)
         assertTrue(step("缴费") is ExamPayActivity)

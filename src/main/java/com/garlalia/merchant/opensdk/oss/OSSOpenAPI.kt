@@ -13,6 +13,8 @@ import com.garlalia.merchant.app.BasicDataProxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps one bucket; every object key starts with merchant/<currentMerchantId>/<yyyyMMdd>/.
@@ -78,10 +80,18 @@ class OSSOpenAPI(
             this.bucket = mCurrentBucketName
         }
 
-        val result = mOSSClient.putObject(putObjectRequest)
-        // Only status 200 counts as success; any other status leaves success false and ossUrl
-        // empty.
-        if (result.statusCode == 200) {
+        // Runs off the caller's thread; a failed upload (no network, a refused request) throws,
+        // and is taken as a failed result.
+        val result = try {
+            withContext(Dispatchers.IO) { mOSSClient.putObject(putObjectRequest) }
+        } catch (e: ClientException) {
+            null
+        } catch (e: ServiceException) {
+            null
+        }
+        // Only status 200 counts as success; any other status or a failed upload leaves success
+        // false and ossUrl empty.
+        if (result?.statusCode == 200) {
             uploadEntity.success = true
             val publicobjecturl =
                 mOSSClient.presignPublicObjectURL(this.mCurrentBucketName, objectKey)
