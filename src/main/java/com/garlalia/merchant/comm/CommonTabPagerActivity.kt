@@ -19,7 +19,9 @@ abstract class CommonTabPagerActivity : BaseBindingActivity<ActivityCommonTabPag
     fun getCurrentPager(): List<FragmentPager> = mCurrentPager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pages from loadFragmentPager() take the screen's view model in their constructors, so
+        // they are built anew each time and not restored from saved state.
+        super.onCreate(null)
 
         // Subclass title setup runs before the shared title view setup.
         setupTitle(mBinding.stvTitle)

@@ -3,6 +3,8 @@ package com.garlalia.merchant.host
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -74,6 +76,24 @@ class AppHost : AutoCloseable {
             if (next != null) startActivity(next) else if (done != null) finish(done) else Thread.sleep(20)
         }
         return current
+    }
+
+    /**
+     * Turns the device a quarter: the top activity takes the new orientation itself where its manifest entry
+     * says so, else it is saved, destroyed and made again from its saved state.
+     */
+    fun turn(): Activity {
+        val top = controllers.last()
+        val old = top.get()
+        val config = Configuration(old.resources.configuration).apply {
+            orientation = if (orientation == Configuration.ORIENTATION_LANDSCAPE) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = old.resources.configuration.screenHeightDp
+            screenHeightDp = old.resources.configuration.screenWidthDp
+        }
+        val handled = old.packageManager.getActivityInfo(old.componentName, 0).configChanges and ActivityInfo.CONFIG_ORIENTATION != 0
+        if (handled) top.configurationChange(config) else top.recreate()
+        starters.remove(old)?.let { starters[top.get()] = it }
+        return follow()
     }
 
     private val waitingSince = mutableMapOf<Thread, Long>()

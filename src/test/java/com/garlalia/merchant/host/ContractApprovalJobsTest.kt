@@ -107,6 +107,15 @@ class ContractApprovalJobsTest {
     }
 
     @Test
+    fun job88_aTurnedDetailKeepsItsTabs() = AppHost().use { host ->
+        host.contractList()
+        host.tap("签约编号：HT202400000005")
+        host.turn()
+        host.tap("审批记录")
+        assertTrue(host.visibleTexts().contains("签署合同 提交"))
+    }
+
+    @Test
     fun job89_approvalInbox() = AppHost().use { host ->
         host.inbox()
         assertEquals(ApprovalListActivity::class.java, host.current.javaClass)
@@ -121,6 +130,13 @@ class ContractApprovalJobsTest {
         assertEquals(OrderApproveActivity::class.java, host.tap("李华的订单提交审批").javaClass)
         host.back()
         assertEquals(PayplanApproveActivity::class.java, host.tap("李华的坏账提交审批").javaClass)
+    }
+
+    @Test
+    fun job89_aTurnedInboxStillLists() = AppHost().use { host ->
+        host.inbox()
+        host.turn()
+        assertTrue(host.visibleTexts().contains("张明的签署合同审批"))
     }
 
     @Test

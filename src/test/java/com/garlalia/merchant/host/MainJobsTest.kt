@@ -176,6 +176,14 @@ class MainJobsTest {
     }
 
     @Test
+    fun job25_aTurnedScreenKeepsTheDirectory() = AppHost().use { host ->
+        host.signedIn()
+        host.turn()
+        host.tap(R.id.ma_ll_page_contacts)
+        host.assertShows("张明", "李华", root = host.view(R.id.cpf_rv_content))
+    }
+
+    @Test
     fun job26_colleagueSearch() = AppHost().use { host ->
         host.signedIn()
         host.tap(R.id.ma_ll_page_contacts)

@@ -165,6 +165,16 @@ class OrderJobsTest {
     }
 
     @Test
+    fun job77_aTurnedDetailKeepsItsTabs() = AppHost().use { host ->
+        host.signedIn()
+        host.orders()
+        host.detail("DD2024000001")
+        host.turn()
+        host.tap("费用信息")
+        host.sees("1期", "2期")
+    }
+
+    @Test
     fun job78_collectPaymentByQrCode() = AppHost().use { host ->
         host.signedIn()
         host.orders()

@@ -55,7 +55,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), View.OnClickListe
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pager's pages take this screen's view model in their constructors, so they are built
+        // anew each time and not restored from saved state.
+        super.onCreate(null)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         lifecycleScope.launch {

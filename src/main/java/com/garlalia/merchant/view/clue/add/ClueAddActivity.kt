@@ -31,7 +31,9 @@ class ClueAddActivity : Hilt_ClueAddActivity(), IClueAddCoordinator {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pager's pages take this screen's view model in their constructors, so they are built
+        // anew each time and not restored from saved state.
+        super.onCreate(null)
         // A non-empty student_id means edit mode. Every page receives it below, and it also drives
         // the title and result.
         if (intent.hasExtra("student_id") && intent.getStringExtra("student_id").isNotEmptyy()) {

@@ -55,7 +55,9 @@ class ContractDetailActivity : Hilt_ContractDetailActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pager's pages take this screen's view model in their constructors, so they are built
+        // anew each time and not restored from saved state.
+        super.onCreate(null)
 
         setupSimpleTitleView(findViewById(R.id.stv_title))
         initLiveData(mViewModel.loadingLD)

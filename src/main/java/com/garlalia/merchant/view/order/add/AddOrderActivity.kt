@@ -59,7 +59,9 @@ class AddOrderActivity : Hilt_AddOrderActivity() {
     private var mCurrentOrderID = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pager's pages take this screen's view model in their constructors, so they are built
+        // anew each time and not restored from saved state.
+        super.onCreate(null)
         setupSimpleTitleView(mStvTitle)
         setVp()
         setVm()

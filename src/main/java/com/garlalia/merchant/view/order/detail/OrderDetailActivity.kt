@@ -77,7 +77,9 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<ActivityOrderDetailBinding>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The pager's pages take this screen's view model in their constructors, so they are built
+        // anew each time and not restored from saved state.
+        super.onCreate(null)
         // The menu icon stays hidden until a loaded order yields at least one menu item in
         // setMenu.
         mBinding.stvTitle.setActionIconVisible(false)

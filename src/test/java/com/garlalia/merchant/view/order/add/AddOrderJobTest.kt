@@ -86,6 +86,18 @@ class AddOrderJobTest {
     }
 
     @Test
+    fun job75_aTurnedFormStillAsksForTheStudent() {
+        AppHost().use { host ->
+            host.signedIn()
+            host.tapText("订单").findViewById<View>(R.id.ola_iv_add).press().let { host.follow() }
+            val add = host.turn()
+            add.findViewById<View>(R.id.oaa_tv_right_action).tap()
+            host.follow()
+            assertEquals("请选择学员", lastToast())
+        }
+    }
+
+    @Test
     fun job76_editOrder() {
         AppHost().use { host ->
             host.signedIn()
