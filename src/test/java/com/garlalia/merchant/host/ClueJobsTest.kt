@@ -238,6 +238,19 @@ class ClueJobsTest {
     }
 
     @Test
+    fun job45_aTurnedFormKeepsWhatWasTyped() {
+        clueHome()
+        host.tap(R.id.base_core_stv_fl_action)
+        type("姓名", "林峰")
+        host.turn()
+        type("手机号", "13912345678")
+        choose("报考项目")
+        pick(1)
+        host.tap(R.id.caa_tv_save)
+        assertEquals("基础信息添加成功", lastToast())
+    }
+
+    @Test
     fun job46_addAndEditClueEducation() {
         newClueAt("学历信息")
         host.tap(R.id.caa_tv_save)
